@@ -18,7 +18,7 @@ class SplashActivity : Activity() {
 
         // After 3000 ms, the next screen is chosen from the saved login flag.
         Handler().postDelayed({
-            val loggedIn = AppSession(this).isLoggedIn
+            val loggedIn = AppSession(this).isLoggedIn()
             var i: Intent? = null
             // isLoggedIn is nullable, and !! throws if AppSession returns null.
             if (loggedIn!!) {

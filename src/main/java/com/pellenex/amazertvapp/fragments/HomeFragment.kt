@@ -73,14 +73,14 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
     private val unSortedChannelList = ArrayList<LiveTVShowModel>()
 
     // The shared search string lives in the data manager; reads always go there.
-    var etSearchText: String = MyApp.getDatamanger().getSearchStr().value ?: ""
-        get() = MyApp.getDatamanger().getSearchStr().value ?: ""
+    var etSearchText: String = MyApp.getDatamanger().searchStr.value ?: ""
+        get() = MyApp.getDatamanger().searchStr.value ?: ""
         set(value) {
             // The getter never reads this backing field. postValue applies the new string on the
             // main thread later, so a read straight after this setter can still return the old
             // text.
             field = value
-            MyApp.getDatamanger().getSearchStr().postValue(value)
+            MyApp.getDatamanger().searchStr.postValue(value)
         }
 
     private var channelCategories = arrayListOf<ChannelCategory>()
@@ -97,12 +97,12 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         mViewModel = ViewModelProvider(this).get(HomeVm::class.java)
         // Every HomeFragment instance installs fresh LiveData holders. Values and observers left
         // on an earlier instance's holders are not carried over.
-        MyApp.getDatamanger().setUnSortedChannelList(MutableLiveData())
-        MyApp.getDatamanger().setSortedAndFilteredWithEmptyItemChannelList(MutableLiveData())
-        MyApp.getDatamanger().setSortedAndFilteredChannelList(MutableLiveData())
-        MyApp.getDatamanger().setFilterChannelCategory(MutableLiveData())
-        MyApp.getDatamanger().setLastPressedChannelIndexToFocus(MutableLiveData())
-        MyApp.getDatamanger().setSearchStr(MutableLiveData())
+        MyApp.getDatamanger().unSortedChannelList = MutableLiveData()
+        MyApp.getDatamanger().sortedAndFilteredWithEmptyItemChannelList = MutableLiveData()
+        MyApp.getDatamanger().sortedAndFilteredChannelList = MutableLiveData()
+        MyApp.getDatamanger().filterChannelCategory = MutableLiveData()
+        MyApp.getDatamanger().lastPressedChannelIndexToFocus = MutableLiveData()
+        MyApp.getDatamanger().searchStr = MutableLiveData()
     }
 
     override fun onCreateView(
@@ -227,7 +227,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                 for (item in channelCategories) {
                     item.isSelected = false
                 }
-                MyApp.getDatamanger().getFilterChannelCategory().postValue(channelCategories)
+                MyApp.getDatamanger().filterChannelCategory.postValue(channelCategories)
             })
     }
 
@@ -700,11 +700,11 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
         // Each published list is the same live ArrayList this fragment keeps mutating, not a copy
         // taken at this moment.
-        MyApp.getDatamanger().getUnSortedChannelList().postValue(unSortedChannelList)
-        MyApp.getDatamanger().getSortedAndFilteredChannelList().postValue(mChannelShowList)
-        MyApp.getDatamanger().getSortedAndFilteredWithEmptyItemChannelList()
+        MyApp.getDatamanger().unSortedChannelList.postValue(unSortedChannelList)
+        MyApp.getDatamanger().sortedAndFilteredChannelList.postValue(mChannelShowList)
+        MyApp.getDatamanger().sortedAndFilteredWithEmptyItemChannelList
             .postValue(mChannelShowListt)
-        MyApp.getDatamanger().getFilterChannelCategory().postValue(channelCategories)
+        MyApp.getDatamanger().filterChannelCategory.postValue(channelCategories)
     }
 
     /**
@@ -845,7 +845,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         set(value) {
             Log.d(TAG, "lastPressedChannelIndexToFocus: set to $value")
             field = value
-            MyApp.getDatamanger().getLastPressedChannelIndexToFocus().postValue(value)
+            MyApp.getDatamanger().lastPressedChannelIndexToFocus.postValue(value)
         }
 
     fun setFocusToChannel() {
@@ -1074,7 +1074,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
             }
 
 
-            HomeActivity.setSideChannelPos(position)
+            HomeActivity.sideChannelPos = position
             mChannelVideoList.clear()
             mOrignalChannelVideoList.clear()
             binding.videoChannelRv.adapter?.notifyDataSetChanged()
@@ -1138,7 +1138,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     HomeFragment::class.java.name,
                     "3",
                     quality,
-                    AppSession(requireContext()).userProfile!!.user.streamkey,
+                    AppSession(requireContext()).getUserProfile()!!.user.streamkey,
                     "false",
                     item.program?.playingPosition ?: 0
                 )

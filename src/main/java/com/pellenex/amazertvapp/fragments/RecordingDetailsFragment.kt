@@ -331,7 +331,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
             viewModel.getSteamUrl(
                 requireActivity(),
                 streamKey,
-                session.userProfile?.user?.email,
+                session.getUserProfile()?.user?.email,
                 failedServerId,
                 channelId,
                 quality,
@@ -347,7 +347,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
             viewModel.getSteamUrl(
                 requireActivity(),
                 streamKey,
-                session.userProfile?.user?.email,
+                session.getUserProfile()?.user?.email,
                 failedServerId,
                 channelId,
                 quality,

@@ -108,14 +108,14 @@ class RecordingDetailsViewModel : BaseViewModel() {
             ApiService::class.java
         )
         service?.getStreamData2(
-            streamKey,
-            email,
-            failedStreamServerId,
-            channelId,
-            quality,
-            viewKey,
-            programId,
-            dvr
+            streamKey ?: "",
+            email ?: "",
+            failedStreamServerId ?: "",
+            channelId ?: "",
+            quality ?: "",
+            viewKey ?: "",
+            programId ?: "",
+            dvr ?: ""
         )?.enqueue(object : Callback<StreamDataModel?> {
             override fun onResponse(
                 call: Call<StreamDataModel?>,

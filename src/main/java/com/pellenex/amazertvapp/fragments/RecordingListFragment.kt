@@ -124,7 +124,7 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
                 ).show()
             }
         })
-        mViewModel?.recordedShowRes?.observe(requireActivity(), Observer { user ->
+        mViewModel?.RecordedShowRes?.observe(requireActivity(), Observer { user ->
             try {
                 // A fractional value is truncated, so "12.7" shows as 12. A non-numeric string
                 // throws here and falls through to the raw text below.

@@ -110,7 +110,7 @@ class HomeVm: BaseViewModel() {
         channelshowRes = MutableLiveData()
         AppUtils.showProgress(context)
         val res = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)
-        val favouriteChannelApiCall = res?.favouriteChannels
+        val favouriteChannelApiCall = res?.getFavouriteChannels()
 
         favouriteChannelApiCall?.enqueue(object : Callback<ArrayList<FavouriteChannel>> {
             override fun onResponse(
@@ -209,7 +209,7 @@ class HomeVm: BaseViewModel() {
         lastProgramName = null
         recentRes = MutableLiveData()
         AppUtils.showProgress(context)
-        val res = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)?.recent
+        val res = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)?.getRecent()
         res!!.enqueue(object : Callback<List<LeiserChannelSeries>> {
             override fun onResponse(
                 call: Call<List<LeiserChannelSeries>>,
@@ -251,7 +251,7 @@ class HomeVm: BaseViewModel() {
         channelSeriesRes = MutableLiveData()
         AppUtils.showProgress(context )
         val res = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)
-            ?.getchannelseries(offset, limit,channelId,programName)
+            ?.getchannelseries(offset, limit,channelId ?: "",programName)
         res!!.enqueue(object : Callback<List<LeiserChannelSeries>> {
             override fun onResponse(
                 call: Call<List<LeiserChannelSeries>>,
@@ -288,7 +288,7 @@ class HomeVm: BaseViewModel() {
         }
         mutableChannelCategories = MutableLiveData()
         val res = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)
-        res?.channelCategoryList?.enqueue(object: Callback<List<ChannelCategory>> {
+        res?.getChannelCategoryList()?.enqueue(object: Callback<List<ChannelCategory>> {
             override fun onResponse(call: Call<List<ChannelCategory>>, response: Response<List<ChannelCategory>>) {
                 // Set on success and on failure alike, so a failed categories load is not retried.
                 // Observers get an empty list instead.

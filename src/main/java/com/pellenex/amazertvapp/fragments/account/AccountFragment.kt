@@ -140,7 +140,7 @@ class AccountFragment : BaseFragment() {
         // The "{}" fallback yields an object with no fields set, so the name fields start blank
         // instead of failing.
         val userInfo = Gson().fromJson(MyApp.getDatamanger().getString("userInfo", "{}"), UserInfoResponse::class.java)
-        binding.etEmail.setText(appSession.userProfile?.user?.email)
+        binding.etEmail.setText(appSession.getUserProfile()?.user?.email)
         binding.etFirstName.setText(userInfo.firstName)
         binding.etLastName.setText(userInfo.lastName)
         return binding.root

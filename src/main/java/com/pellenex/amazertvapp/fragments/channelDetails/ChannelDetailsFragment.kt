@@ -74,7 +74,7 @@ class ChannelDetailsFragment : BaseFragment() {
      * throws if it holds null. The setter uses postValue, so a read right after a write can still
      * return the previous list.
      */
-    private var mChannelShowList: ArrayList<LiveTVShowModel>? = null
+    var mChannelShowList: ArrayList<LiveTVShowModel>? = null
         get() {
             return MyApp.getDatamanger().sortedAndFilteredChannelList.getValue()!!
         }
@@ -82,7 +82,7 @@ class ChannelDetailsFragment : BaseFragment() {
             field = value
             MyApp.getDatamanger().sortedAndFilteredChannelList.postValue(value)
         }
-    private var mChannelShowListt: ArrayList<LiveTVShowModel>? = null
+    var mChannelShowListt: ArrayList<LiveTVShowModel>? = null
         get() {
             return MyApp.getDatamanger().sortedAndFilteredWithEmptyItemChannelList.getValue()!!
         }
@@ -100,7 +100,7 @@ class ChannelDetailsFragment : BaseFragment() {
      * Same pattern: reads come from the shared LiveData, defaulting to 0. Writes are posted, so
      * they land on a later main-thread pass.
      */
-    private var lastPressedChannelIndexToFocus: Int =
+    var lastPressedChannelIndexToFocus: Int =
         MyApp.getDatamanger().lastPressedChannelIndexToFocus.value ?: 0
         get() {
             return MyApp.getDatamanger().lastPressedChannelIndexToFocus.value ?: 0
@@ -659,7 +659,7 @@ class ChannelDetailsFragment : BaseFragment() {
         }
 
         fetchDayProgramData(lastDateClicked)
-        mViewModel.activeProgram.observe(getViewLifecycleOwner()) {
+        mViewModel.getActiveProgram().observe(getViewLifecycleOwner()) {
             // The logo url is built from the channel id, with the same placeholder on load and on
             // error.
             Glide.with(requireContext())
@@ -1366,7 +1366,7 @@ class ChannelDetailsFragment : BaseFragment() {
                                 channelDaySchedulelist!!.get(position)
                             Log.d(
                                 TAG,
-                                "onAdapterItemClick: videoHistoryClicked " + toJSON(
+                                "onAdapterItemClick: videoHistoryClicked " + com.pellenex.amazertvapp.utils.gson().toJson(
                                     scheduleModel
                                 )
                             )

@@ -58,7 +58,7 @@ class MoviesFragment : BaseFragment(), OnAdapterItemClickListener {
             observe(viewModel.loadMoreData(requireActivity()))
         viewModel.getContinueWatchingMovies(requireActivity())
             ?.observe(viewLifecycleOwner) {
-                if (it.isNotEmpty()) {
+                if (!it.isNullOrEmpty()) {
                     binding.llcContinueWatching.visibility = View.VISIBLE
                     binding.tvMoiveCount.text = "${it.size}"
                     continueMovieList.clear()
@@ -69,11 +69,11 @@ class MoviesFragment : BaseFragment(), OnAdapterItemClickListener {
             }
     }
 
-    private fun observe(it: MutableLiveData<List<LeiserChannelMovies>>?) {
+    private fun observe(it: MutableLiveData<List<LeiserChannelMovies>?>?) {
         // Bound to the view lifecycle so these observers are dropped when the view is destroyed
         // and are not stacked up on the next view.
         it?.observe(viewLifecycleOwner) {
-            adapter?.addDataToList(it)
+            adapter?.addDataToList(it.orEmpty())
         }
     }
 

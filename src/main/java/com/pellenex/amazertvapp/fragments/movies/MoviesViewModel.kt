@@ -42,7 +42,7 @@ class MoviesViewModel : BaseViewModel() {
            startLoading()
            val retrofitInstance = ApiAdapter().getRetrofitInstance(context)
            val apiClient = retrofitInstance?.create(ApiService::class.java)
-           val call = apiClient?.getMovies(offset, limit, programName,sortby, year)
+           val call = apiClient?.getMovies(offset, limit, programName ?: "",sortby, year)
            if (call != null) {
                call.enqueue(object : Callback<List<LeiserChannelMovies>?> {
                    override fun onResponse(

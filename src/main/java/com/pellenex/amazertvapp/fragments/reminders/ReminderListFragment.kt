@@ -211,7 +211,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
         } else if (type.equals("item_rem_list_click")) {
             Log.d(
                 TAG,
-                "onAdapterItemClick: item_rec_list_click " + toJSON(reminderes?.get(position)!!)
+                "onAdapterItemClick: item_rec_list_click " + reminderes?.get(position)!!.toJSON()
             )
             if (reminderes?.get(position) != null) {
                 val model: ReminderModel? = reminderes?.get(position)

@@ -27,7 +27,7 @@ class RegisterViewModel : BaseViewModel() {
         startLoading()
         val retromanager = ApiAdapter()
         retromanager.getRetrofitInstance(context)?.create(ApiService::class.java)?.signUp(
-            email,firstName,lastName,password,confirmPassword,refererEmail
+            email,firstName,lastName,password,confirmPassword,refererEmail ?: ""
         )?.enqueue(object : Callback<String?> {
             override fun onResponse(
                 call: Call<String?>,
