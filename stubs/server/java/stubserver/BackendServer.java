@@ -505,7 +505,7 @@ public final class BackendServer {
         if (r.p("streamKey") != null && !r.p("streamKey").equals(r.user.streamkey)) throw new Refused(403, "stream.invalidKey");
         if (r.p("email") != null && !r.p("email").equalsIgnoreCase(r.user.email)) throw new Refused(403, "stream.invalidUser");
         // A quality the channel lacks (or none) gets its best one.
-        String quality = c.qualities.contains(r.p("quality")) ? r.p("quality") : c.qualities.get(c.qualities.size() - 1);
+        String quality = r.p("quality") != null && c.qualities.contains(r.p("quality")) ? r.p("quality") : c.qualities.get(c.qualities.size() - 1);
         String url;
         if (r.p("programId") != null) {
             Prog p = programme(r.p("programId"));

@@ -881,7 +881,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
     private fun fetchChannelSeriesData(quary: String?, text: String?) {
 
         val value = mViewModel.getChannelSeriesApi(requireActivity(), 0, 50, quary, text ?: "")
-        value?.observe(requireActivity(), androidx.lifecycle.Observer { user ->
+        value?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { user ->
             binding.videoChannelRv.visibility = View.VISIBLE
             Log.e("ress", Gson().toJson(user))
             // A null result changes nothing. An empty list clears the grid and shows "No data
@@ -912,7 +912,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
     private fun fetchRecentData() {
         val recent = mViewModel.getRecentApi(requireActivity())
-        recent?.observe(requireActivity(), androidx.lifecycle.Observer { user ->
+        recent?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { user ->
             Log.e("ress", Gson().toJson(user))
             if (user != null) {
                 mChannelVideoList.clear()
@@ -927,7 +927,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
     private fun fetchShowData() {
         val value = mViewModel.getChannelshowApi(requireActivity())
-        value?.observe(requireActivity(), androidx.lifecycle.Observer { user ->
+        value?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { user ->
             AppUtils.dismissProgress()
             Log.e("ress", Gson().toJson(user))
             if (user != null) {

@@ -89,7 +89,7 @@ class RadioFragment : Fragment() {
     private fun observerData() {
         // Each new list rebuilds the grid and adapter, then selects the first channel, which also
         // stops any playback.
-        viewModel.redioChannelListLiveData.observe(requireActivity(), {
+        viewModel.redioChannelListLiveData.observe(viewLifecycleOwner, {
             Log.d(TAG, "observerData() redioChannelListLiveData changed")
             list = it
             binding.rvRadioChannelList.layoutManager = GridLayoutManager(
@@ -106,7 +106,7 @@ class RadioFragment : Fragment() {
             if (it.isNotEmpty())
                 setDataAndPlayRadio(0)
         })
-        viewModel.error.observe(requireActivity(), {
+        viewModel.error.observe(viewLifecycleOwner, {
             Toast.makeText(requireContext(), R.string.no_data_found, Toast.LENGTH_SHORT).show()
         })
     }
@@ -116,7 +116,7 @@ class RadioFragment : Fragment() {
      * example, 1000 px over 160 px tiles gives 6 columns.
      */
     private fun getSpanCount(): Int {
-        return binding.rvRadioChannelList.measuredWidth / requireContext().resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._51sdp)
+        return (binding.rvRadioChannelList.measuredWidth / requireContext().resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._51sdp)).coerceAtLeast(1)
     }
     fun pxFromDp(context: Context, dp: Float): Float {
         return dp * context.resources.displayMetrics.density

@@ -1,0 +1,266 @@
+package com.pellenex.amazertvapp
+
+import android.app.AlertDialog
+import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.CheckBox
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.recyclerview.widget.RecyclerView
+import com.pellenex.amazertvapp.base.MyApp
+import com.pellenex.amazertvapp.fragments.HelpFragment
+import com.pellenex.amazertvapp.fragments.LoadingFragment
+import com.pellenex.amazertvapp.fragments.RecordingDetailsFragment
+import com.pellenex.amazertvapp.fragments.epg.EPGFragment
+import com.pellenex.amazertvapp.fragments.membership.MembershipFragment
+import com.pellenex.amazertvapp.ui.background.BackgroundActivity
+import com.pellenex.amazertvapp.ui.membershipcontainer.MembershipContainerActivity
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
+import org.junit.Before
+import org.junit.Test
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowAlertDialog
+import stubserver.BackendServer.Catalogue.Prog
+import java.time.Duration
+import java.time.Instant
+import java.time.ZoneOffset
+import java.time.format.DateTimeFormatter
+
+/** On a television screen (the side menu beside the screens needs its width). */
+@Config(qualifiers = "w960dp-h540dp-land")
+class LibraryJobsTest : AppTest() {
+    private val account get() = server.accounts[DEMO]!!
+
+    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Robolectric creates content providers lazily: touching Picasso's start-up provider hands Picasso its context. */
+    @Before
+    fun startPicasso() {
+        app.contentResolver.query(Uri.parse("content://${app.packageName}.com.squareup.picasso"), null, null, null, null)
+    }
+
+    private fun utc(t: Instant) = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(t)
+
+    private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
+
+    private fun shown(home: HomeActivity) = home.supportFragmentManager.findFragmentById(R.id.frameLayout)
+
+    private fun hasText(view: View, text: String): Boolean = view is TextView && view.text.toString() == text ||
+            view is ViewGroup && (0 until view.childCount).any { hasText(view.getChildAt(it), text) }
+
+    /** The first programme of [channel] matching [test]. */
+    private fun prog(channel: String, test: (Prog) -> Boolean) = server.catalogue.programmes(channel).first(test)
+
+    /** HomeActivity with the side menu's row [position] clicked, and the screen it opened. */
+    private fun openMenu(position: Int): Pair<HomeActivity, Fragment> {
+        val home = start(HomeActivity::class.java)
+        click(row(home.findViewById(R.id.sideMenu), position).findViewById(R.id.containerLay))
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100)) // the new screen's first layout
+        return home to shown(home)!!
+    }
+
+    /** The laid-out row [position] of [list]. */
+    private fun row(list: RecyclerView, position: Int): View {
+        list.scrollToPosition(position)
+        list.measure(0, 0)
+        list.layout(0, 0, 1000, 2000)
+        return list.findViewHolderForAdapterPosition(position)!!.itemView
+    }
+
+    private fun rowTexts(list: RecyclerView, id: Int) = (0 until list.adapter!!.itemCount).map { text(row(list, it), id) }
+
+    private fun confirm() = ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+
+    /** The guide's programme cells, one list per channel row, once the day's guide is shown. */
+    private fun guideCells(guide: Fragment): List<List<TextView>> {
+        val grid = guide.requireView().findViewById<ViewGroup>(R.id.programguide_grid)
+        val rows = ((grid.getChildAt(0) as ViewGroup).getChildAt(1) as ViewGroup).getChildAt(0) as ViewGroup
+        waitFor("guide") { rows.childCount > 0 && grid.visibility == View.VISIBLE }
+        return (0 until rows.childCount).map { r -> (rows.getChildAt(r) as ViewGroup).let { row -> (0 until row.childCount).mapNotNull { row.getChildAt(it) as? TextView } } }
+    }
+
+    @Test
+    fun j14_moviesContinueWatchingRemovalAndDetails() {
+        login(paid = true)
+        val movie = prog("cinema") { it.`is`("movie") && it.start.isBefore(Instant.now()) }
+        account.positions[movie.id] = 600
+        val (home, movies) = openMenu(1)
+        val v = movies.requireView()
+        val grid = v.findViewById<RecyclerView>(R.id.rvList)
+        val continuing = v.findViewById<RecyclerView>(R.id.rvContinueWatching)
+        waitFor("movies") { (grid.adapter?.itemCount ?: 0) > 0 && continuing.adapter?.itemCount == 1 }
+        assertEquals("1", text(v, R.id.tvMoiveCount))
+        click(row(continuing, 0).findViewById(R.id.ivClose))
+        waitFor("removal") { toast() == app.getString(R.string.msg_movie_removed_success) }
+        assertEquals(View.GONE, v.findViewById<View>(R.id.llcContinueWatching).visibility)
+        assertTrue(account.positions.isEmpty())
+        click(row(grid, 0).findViewById(R.id.focusView))
+        idle()
+        assertTrue(shown(home) is RecordingDetailsFragment)
+    }
+
+    @Test
+    fun j15_detailsRemindRelatedPlayRecordDelete() {
+        login(paid = true)
+        val next = prog("etv") { it.`is`("series") && it.start.isAfter(Instant.now()) }
+        val home = start(HomeActivity::class.java)
+        val details = RecordingDetailsFragment.newInstance(next.template.name, "${next.id}", null, next.template.description,
+            null, next.viewKey(), utc(next.start), utc(next.end), next.channel.name, next.channel.id, true, false, "test")
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, details).addToBackStack(null).commit()
+        idle()
+        val v = details.requireView()
+        assertEquals(next.template.name, text(v, R.id.tv_name))
+        click(v.findViewById(R.id.llcSetReminder))
+        waitFor("reminder") { toast() == app.getString(R.string.msg_reminder_success) }
+        assertTrue(account.reminders.containsKey(next.id))
+        val related = v.findViewById<RecyclerView>(R.id.recyclerView)
+        waitFor("related") { (related.adapter?.itemCount ?: 0) > 0 }
+        click(row(related, 0).findViewById(R.id.containerLay))
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.btnPlay).visibility)
+        click(v.findViewById(R.id.btnPlay))
+        waitFor("player") { shadowOf(home).peekNextStartedActivity() != null }
+        val player = nextStarted(home)!!
+        assertEquals(LeiserPlayerActivity::class.java.name, player.component!!.className)
+        assertTrue(player.getStringExtra("streamUrl")!!.contains("/stream/etv/"))
+        click(v.findViewById(R.id.llcAddRecording))
+        waitFor("recording") { toast() == app.getString(R.string.msg_recording_success) }
+        assertEquals(1, account.recordings.size)
+        click(v.findViewById(R.id.llcDeleteRecording))
+        confirm()
+        waitFor("deletion") { toast() == app.getString(R.string.recording_delete_success) }
+        assertTrue(account.recordings.isEmpty())
+    }
+
+    @Test
+    fun j16_recordingsHoursSortDeleteAndDetails() {
+        login(paid = true)
+        for (p in listOf(prog("news24") { it.template.name == "News Hour" }, prog("etv") { it.template.name == "Morning News" }))
+            account.recordings[p.id] = p
+        val (home, recordings) = openMenu(3)
+        val v = recordings.requireView()
+        val list = v.findViewById<RecyclerView>(R.id.videoChannelRv)
+        waitFor("recordings") { list.adapter?.itemCount == 2 }
+        assertEquals("2", text(v, R.id.tvRecordedHours))
+        click(v.findViewById(R.id.llSortByShow))
+        assertEquals(listOf("Morning News", "News Hour"), rowTexts(list, R.id.tvShow))
+        click(v.findViewById(R.id.llSortByShow))
+        assertEquals(listOf("News Hour", "Morning News"), rowTexts(list, R.id.tvShow))
+        click(row(list, 0).findViewById(R.id.ivDelete))
+        confirm()
+        waitFor("deletion") { list.adapter?.itemCount == 1 }
+        assertEquals(app.getString(R.string.recording_delete_success), toast())
+        assertEquals(listOf("Morning News"), account.recordings.values.map { it.template.name })
+        click(row(list, 0).findViewById(R.id.llContainer))
+        idle()
+        assertTrue(shown(home) is RecordingDetailsFragment)
+    }
+
+    @Test
+    fun j17_guideSelectionFillsPanelAndClickOpensDetails() {
+        login(paid = true)
+        val (home, guide) = openMenu(4)
+        val kids = guideCells(guide)[1][0]
+        assertTrue(kids.requestFocus())
+        assertEquals(kids.text.toString(), text(guide.requireView(), R.id.programguide_detail_title))
+        assertEquals("Kids TV", text(guide.requireView(), R.id.tvChannelGuide))
+        click(kids)
+        idle()
+        assertTrue(shown(home) is RecordingDetailsFragment)
+    }
+
+    @Test
+    fun j18_radioPickPlayStop() {
+        login(paid = true)
+        val v = openMenu(5).second.requireView()
+        val list = v.findViewById<RecyclerView>(R.id.rvRadioChannelList)
+        waitFor("radios") { list.adapter?.itemCount == 3 }
+        assertEquals("Radio One", text(v, R.id.tvRadioChannelName))
+        click(row(list, 1).findViewById(R.id.rootFrm))
+        assertEquals("Classic FM", text(v, R.id.tvRadioChannelName))
+        click(v.findViewById(R.id.llcBtnPlayRadio))
+        assertEquals(app.getString(R.string.pause_radio), text(v, R.id.tvLblPlayRadio))
+        click(v.findViewById(R.id.llcBtnPlayRadio))
+        assertEquals(app.getString(R.string.play_radio), text(v, R.id.tvLblPlayRadio))
+    }
+
+    @Test
+    fun j19_remindersSortDeleteAndEmailToggle() {
+        login()
+        for (channel in listOf("etv", "kidstv")) prog(channel) { it.start.isAfter(Instant.now()) }.let { account.reminders[it.id] = it }
+        val names = account.reminders.values.map { it.template.name }.sorted()
+        val v = openMenu(6).second.requireView()
+        val list = v.findViewById<RecyclerView>(R.id.videoChannelRv)
+        waitFor("reminders") { list.adapter?.itemCount == 2 }
+        click(v.findViewById(R.id.llSortByShow))
+        assertEquals(names, rowTexts(list, R.id.tvShow))
+        click(v.findViewById(R.id.llSortByShow))
+        assertEquals(names.reversed(), rowTexts(list, R.id.tvShow))
+        click(row(list, 0).findViewById(R.id.ivDelete))
+        confirm()
+        waitFor("deletion") { list.adapter?.itemCount == 1 }
+        assertEquals(app.getString(R.string.reminder_delete_success), toast())
+        assertEquals(listOf(names[0]), account.reminders.values.map { it.template.name })
+        click(v.findViewById(R.id.llcSendEmail))
+        assertTrue(v.findViewById<CheckBox>(R.id.checkbox).isChecked)
+        waitFor("e-mail setting") { account.reminderEmails && MyApp.datamanger.getBoolean("isSendingEmail", false) }
+    }
+
+    @Test
+    fun j24_membershipDaysLeftAndPaymentSections() {
+        login(paid = true)
+        val v = openMenu(8).second.requireView()
+        assertEquals("29", text(v, R.id.tvViewingTime))
+        waitFor("payment methods") { v.findViewById<View>(R.id.llcSkrill).visibility == View.VISIBLE }
+        assertEquals(View.VISIBLE, v.findViewById<View>(R.id.llcBankTransfer).visibility)
+        assertEquals("EE00 0000 0000 0000 0000", text(v, R.id.tvValueIBAN))
+        fun open() = listOf(R.id.bankTransferExpandable, R.id.skrillExpandable).map { v.findViewById<View>(it).visibility == View.VISIBLE }
+        click(v.findViewById(R.id.tvBankTransfer))
+        assertEquals(listOf(true, false), open())
+        click(v.findViewById(R.id.tvSkrill))
+        assertEquals(listOf(false, true), open())
+        click(v.findViewById(R.id.tvSkrill))
+        assertEquals(listOf(false, false), open())
+    }
+
+    @Test
+    fun j25_expiredMembershipBlocksGatedButNotEtv() {
+        login()
+        val (home, guide) = openMenu(4)
+        val rows = guideCells(guide)
+        click(rows[1][0])
+        idle()
+        assertTrue(shown(home) is EPGFragment)
+        val renew = nextStarted(home)!!
+        assertEquals(MembershipContainerActivity::class.java.name, renew.component!!.className)
+        val offer = start(MembershipContainerActivity::class.java, renew).supportFragmentManager.findFragmentById(R.id.frameLayout)
+        assertEquals("0", text((offer as MembershipFragment).requireView(), R.id.tvViewingTime))
+        click(rows[0][0])
+        idle()
+        assertTrue(shown(home) is RecordingDetailsFragment)
+    }
+
+    @Test
+    fun j27_helpFromMenu() {
+        login()
+        val help = openMenu(9).second
+        assertTrue(help is HelpFragment)
+        assertTrue(hasText(help.requireView(), app.getString(R.string.help_text)))
+    }
+
+    @Test
+    fun j28_backgroundAndLoadingShowTheirLayouts() {
+        val background = start(BackgroundActivity::class.java)
+        val root = background.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
+        assertEquals(app.getColor(R.color.default_background), (root.background as ColorDrawable).color)
+        val loading = LoadingFragment()
+        background.supportFragmentManager.beginTransaction().add(android.R.id.content, loading).commitNow()
+        assertTrue(hasText(loading.requireView(), app.getString(R.string.loading)))
+        assertFalse(background.isFinishing)
+    }
+}
