@@ -26,6 +26,7 @@ import java.time.Duration
 class AppStart {
     @Test
     fun start() {
+        AppTest.startPicasso()
         var activity: Activity = Robolectric.buildActivity(SplashActivity::class.java).setup().get()
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(3000))
         while (true) {

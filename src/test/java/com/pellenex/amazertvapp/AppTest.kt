@@ -2,11 +2,13 @@ package com.pellenex.amazertvapp
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import android.os.Looper
 import android.view.View
 import com.pellenex.amazertvapp.base.MyApp
 import com.pellenex.amazertvapp.network.ApiAdapter
 import com.pellenex.amazertvapp.network.ApiService
+import com.pellenex.amazertvapp.utils.AppUtils
 import com.pellenex.amazertvapp.utils.AppSession
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -31,10 +33,15 @@ abstract class AppTest {
     fun startBackend() {
         server = BackendServer.start(0)
         ApiAdapter.baseUrl = "http://127.0.0.1:${server.port()}/"
+        startPicasso()
     }
 
+    /** AppUtils keeps its progress dialog in a static field, which outlives this test's windows otherwise. */
     @After
-    fun stopBackend() = server.stop()
+    fun stopBackend() {
+        AppUtils.dismissProgress()
+        server.stop()
+    }
 
     /** Runs the main looper until the condition holds: network answers arrive from other threads. */
     fun waitFor(what: String = "condition", timeoutMs: Long = 8000, condition: () -> Boolean) {
@@ -67,5 +74,11 @@ abstract class AppTest {
 
     companion object {
         const val DEMO = "demo@example.com"
+
+        /** Robolectric creates content providers lazily: touching Picasso's start-up provider hands Picasso its context. */
+        fun startPicasso() {
+            val app = RuntimeEnvironment.getApplication()
+            app.contentResolver.query(Uri.parse("content://${app.packageName}.com.squareup.picasso"), null, null, null, null)
+        }
     }
 }

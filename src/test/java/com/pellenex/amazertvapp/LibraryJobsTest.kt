@@ -2,7 +2,6 @@ package com.pellenex.amazertvapp
 
 import android.app.AlertDialog
 import android.graphics.drawable.ColorDrawable
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -21,10 +20,8 @@ import com.pellenex.amazertvapp.ui.membershipcontainer.MembershipContainerActivi
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowAlertDialog
 import stubserver.BackendServer.Catalogue.Prog
 import java.time.Duration
@@ -32,18 +29,10 @@ import java.time.Instant
 import java.time.ZoneOffset
 import java.time.format.DateTimeFormatter
 
-/** On a television screen (the side menu beside the screens needs its width). */
-@Config(qualifiers = "w960dp-h540dp-land")
 class LibraryJobsTest : AppTest() {
     private val account get() = server.accounts[DEMO]!!
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    /** Robolectric creates content providers lazily: touching Picasso's start-up provider hands Picasso its context. */
-    @Before
-    fun startPicasso() {
-        app.contentResolver.query(Uri.parse("content://${app.packageName}.com.squareup.picasso"), null, null, null, null)
-    }
 
     private fun utc(t: Instant) = DateTimeFormatter.ofPattern("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").withZone(ZoneOffset.UTC).format(t)
 

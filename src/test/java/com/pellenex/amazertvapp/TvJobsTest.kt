@@ -4,7 +4,6 @@ import android.app.AlarmManager
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -34,14 +33,11 @@ import com.pellenex.amazertvapp.ui.filter.FilterActivity
 import com.pellenex.amazertvapp.ui.membershipcontainer.MembershipContainerActivity
 import com.pellenex.amazertvapp.ui.search.SearchFragment
 import com.pellenex.amazertvapp.utils.AppSession
-import com.pellenex.amazertvapp.utils.AppUtils
 import com.pellenex.amazertvapp.utils.ReminderAlarmReceiver
 import com.pellenex.amazertvapp.utils.ReminderPopupActivity
-import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
@@ -56,16 +52,6 @@ import java.time.ZoneId
 class TvJobsTest : AppTest() {
     private val account get() = server.accounts[DEMO]!!
     private val base get() = "http://127.0.0.1:${server.port()}/"
-
-    /** Robolectric creates content providers lazily: touching Picasso's start-up provider hands Picasso its context. */
-    @Before
-    fun startPicasso() {
-        app.contentResolver.query(Uri.parse("content://${app.packageName}.com.squareup.picasso"), null, null, null, null)
-    }
-
-    /** AppUtils keeps its progress dialog in a static field, which outlives this test's windows otherwise. */
-    @After
-    fun dismissProgress() = AppUtils.dismissProgress()
 
     /** Runs the main looper [ms] ahead: the screens' delayed steps, and the click guard's interval. */
     private fun later(ms: Long = 1100) = shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(ms))
