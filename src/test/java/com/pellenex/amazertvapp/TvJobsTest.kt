@@ -154,6 +154,13 @@ class TvJobsTest : AppTest() {
         clickRow(tv.binding.videoChannelRv, 0)
         assertTrue(generateSequence { nextStarted(home) }.any { it.component!!.className == MembershipContainerActivity::class.java.name })
         assertTrue(shown(home) is HomeFragment)
+        // etv is free; the side list of its details gates the other rows too, and row 0 goes back
+        val etv = openChannel(home, tv, "etv")
+        clickRow(etv.binding.channelRecyclerView, 1)
+        assertEquals(MembershipContainerActivity::class.java.name, nextStarted(home)!!.component!!.className)
+        assertTrue(shown(home) === etv)
+        clickRow(etv.binding.channelRecyclerView, 0)
+        assertTrue(shown(home) is HomeFragment)
         login(paid = true)
         openChannel(home, tv, "news24")
     }
@@ -205,6 +212,10 @@ class TvJobsTest : AppTest() {
         assertEquals(LeiserPlayerActivity::class.java.name, player.component!!.className)
         assertEquals("${base}stream/etv/live/low.m3u8?dvr=1", player.getStringExtra("streamUrl"))
         assertEquals(ids(tv.mChannelShowList), ids(player.getSerializableExtra("channelListWithProgram") as List<LiveTVShowModel>))
+        // the side channel list: a row opens that row's channel, the last row too
+        val side = ids(MyApp.datamanger.sortedAndFilteredWithEmptyItemChannelList.value)
+        clickRow(details.binding.channelRecyclerView, side.lastIndex)
+        assertEquals(side.last(), (shown(home) as ChannelDetailsFragment).channelId)
     }
 
     @Test

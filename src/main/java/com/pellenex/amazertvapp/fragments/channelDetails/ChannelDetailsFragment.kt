@@ -686,19 +686,7 @@ class ChannelDetailsFragment : BaseFragment() {
             val homeSideMenuAdapter =
                 HomeChannelsAdapter(
                     requireActivity(),
-                    object : OnAdapterItemClickListener {
-                        override fun onAdapterItemClick(position: Int, type: String) {
-                            lastPressedChannelIndexToFocus = position
-                            val showModel: LiveTVShowModel = mChannelShowList!!.get(position)
-                            // Throws if the row has no channel. The DVR flag for the stream
-                            // request comes from the tapped channel.
-                            if (showModel.channel?.isDvrSupported()!!) {
-                                fetchStreamData(showModel.channel?.id, quality, true)
-                            } else {
-                                fetchStreamData(showModel.channel?.id, quality, false)
-                            }
-                        }
-                    },
+                    HomeSideMenuItemClickListener(this),
                     "yes",
                     mChannelShowListt!!
                 )
