@@ -154,6 +154,7 @@ class LibraryJobsTest : AppTest() {
     fun j17_guideSelectionFillsPanelAndClickOpensDetails() {
         login(paid = true)
         val (home, guide) = openMenu(4)
+        val titles = guideCells(guide).map { row -> row.map { it.text.toString() } }
         val kids = guideCells(guide)[1][0]
         assertTrue(kids.requestFocus())
         assertEquals(kids.text.toString(), text(guide.requireView(), R.id.programguide_detail_title))
@@ -161,6 +162,14 @@ class LibraryJobsTest : AppTest() {
         click(kids)
         idle()
         assertTrue(shown(home) is RecordingDetailsFragment)
+        // Back: the same day's guide again, and selecting fills the panel again
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertTrue(shown(home) === guide)
+        val again = guideCells(guide)
+        assertEquals(titles, again.map { row -> row.map { it.text.toString() } })
+        assertTrue(again[2][0].requestFocus())
+        assertEquals(again[2][0].text.toString(), text(guide.requireView(), R.id.programguide_detail_title))
     }
 
     @Test

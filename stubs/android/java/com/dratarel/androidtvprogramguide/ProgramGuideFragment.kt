@@ -51,6 +51,9 @@ abstract class ProgramGuideFragment<T> : Fragment() {
     private var nowIndicator: View? = null
     private var selectedDate: LocalDate? = null
     private var initialSchedule: ProgramGuideSchedule<T>? = null
+    /** The last setData arguments and state, laid out again when the view is created anew (Back to the guide). */
+    private var lastData: Triple<List<ProgramGuideChannel>, Map<String, List<ProgramGuideSchedule<T>>>, LocalDate>? = null
+    private var lastState: State? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val root = OVERRIDE_LAYOUT_ID?.let { inflater.inflate(it, container, false) }
@@ -71,6 +74,12 @@ abstract class ProgramGuideFragment<T> : Fragment() {
         root.findViewById<View>(R.id.programguide_time_of_day_filter)?.visibility = menu
         if (isTopMenuVisible()) root.findViewById<Spinner>(R.id.programguide_day_filter)?.let(::setUpDayFilter)
         return root
+    }
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        lastData?.let { (channels, channelEntries, selectedDate) -> setData(channels, channelEntries, selectedDate) }
+        lastState?.let(::setState)
     }
 
     override fun onDestroyView() {
@@ -106,6 +115,7 @@ abstract class ProgramGuideFragment<T> : Fragment() {
      */
     fun setData(channels: List<ProgramGuideChannel>, channelEntries: Map<String, List<ProgramGuideSchedule<T>>>, selectedDate: LocalDate) {
         this.selectedDate = selectedDate
+        lastData = Triple(channels, channelEntries, selectedDate)
         val grid = grid ?: return
         onScheduleSelected(null)
         val all = channelEntries.values.flatten()
@@ -121,6 +131,7 @@ abstract class ProgramGuideFragment<T> : Fragment() {
 
     /** Shows the progress, the grid or the error message; with content, focuses (selects) the live or first schedule. */
     fun setState(state: State) {
+        lastState = state
         val target = when (state) {
             State.Loading -> progress
             State.Content -> grid
