@@ -157,6 +157,19 @@ class AccountJobsTest : AppTest() {
     @Test
     fun j26_expiredSessionLeadsToLogin() {
         login()
+        // a 401 without the reason phrase "Unauthorized" (as over HTTP/2) is an expired session too
+        val bare = java.net.ServerSocket(0)
+        kotlin.concurrent.thread(isDaemon = true) {
+            runCatching { while (true) bare.accept().use {
+                it.getInputStream().read(ByteArray(65536))
+                it.getOutputStream().write("HTTP/1.1 401 \r\nContent-Length: 0\r\nConnection: close\r\n\r\n".toByteArray())
+            } }
+        }
+        com.pellenex.amazertvapp.network.ApiAdapter.baseUrl = "http://127.0.0.1:${bare.localPort}/"
+        start(HomeActivity::class.java)
+        click(loginAgainDialog().findViewById(R.id.cancelLay))
+        com.pellenex.amazertvapp.network.ApiAdapter.baseUrl = "http://127.0.0.1:${server.port()}/"
+        bare.close()
         server.sessions.clear()
         val home = start(HomeActivity::class.java)
         click(loginAgainDialog().findViewById(R.id.searchLay))

@@ -33,6 +33,8 @@ class AccountRulesTest : AppTest() {
     @Test
     fun j2_loginWithoutNetworkOrGoogleAccount() {
         val login = start(LoginActivity::class.java)
+        ApiAdapter.baseUrl = "http://127.0.0.1:1/" // the backend unreachable: the failure is shown
+        expect(login.window.decorView, R.string.invalid_username_password, R.id.email to DEMO, R.id.password to "demo1234", wait = true)
         shadowOf(app.getSystemService(ConnectivityManager::class.java)).setActiveNetworkInfo(null)
         expect(login.window.decorView, R.string.no_internet, R.id.email to DEMO, R.id.password to "demo1234")
         click(login.findViewById(R.id.g_lay))

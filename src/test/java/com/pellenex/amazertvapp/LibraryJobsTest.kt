@@ -89,6 +89,11 @@ class LibraryJobsTest : AppTest() {
         waitFor("removal") { toast() == app.getString(R.string.msg_movie_removed_success) }
         assertEquals(View.GONE, v.findViewById<View>(R.id.llcContinueWatching).visibility)
         assertTrue(account.positions.isEmpty())
+        // a search made while the cleared list still loads replaces that load
+        click(v.findViewById(R.id.clearLay))
+        fill(v, R.id.etName to "Winter")
+        click(v.findViewById(R.id.searchLay))
+        waitFor("search") { rowTexts(grid, R.id.tvMovieName) == listOf("Winter Road") }
         click(row(grid, 0).findViewById(R.id.focusView))
         idle()
         assertTrue(shown(home) is RecordingDetailsFragment)

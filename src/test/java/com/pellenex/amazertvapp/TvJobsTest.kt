@@ -124,6 +124,8 @@ class TvJobsTest : AppTest() {
     @Test
     fun j9_tvChannelsFavouritesFirstSearchFilterAndGate() {
         account.favourites.add("news24")
+        // a censored channel in the answer is left out
+        server.catalogue.channels.add(stubserver.BackendServer.Catalogue.Channel().apply { id = "hustlertv"; name = "H"; programs = server.catalogue.channels[0].programs })
         login()
         val (home, tv) = tvHome()
         val all = listOf("news24", "etv", "kidstv", "seriesone", "sportlive", "cinema")
@@ -310,5 +312,11 @@ class TvJobsTest : AppTest() {
         }
         waitFor("results") { results.binding.rvList.adapter?.itemCount == expected }
         assertTrue(expected > 0)
+        // a programme recorded here opens as recorded
+        click(row(results.binding.rvList, 0).findViewById(R.id.recordIcon))
+        waitFor("recorded") { toast() == app.getString(R.string.msg_recording_success) }
+        click(row(results.binding.rvList, 0).findViewById(R.id.rootLay))
+        later(300)
+        assertEquals(View.VISIBLE, shown(home)!!.requireView().findViewById<View>(R.id.llcDeleteRecording).visibility)
     }
 }

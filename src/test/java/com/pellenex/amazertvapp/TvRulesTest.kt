@@ -41,6 +41,8 @@ class TvRulesTest : AppTest() {
         }
         assertEquals(listOf("b", "d", "a", "c"), sort())
         assertEquals(4, dm.lastPressedChannelIndexToFocus.value) // the pressed channel is followed
+        assertEquals(listOf("d", "c"), sort(search = "c"))
+        assertEquals(2, dm.lastPressedChannelIndexToFocus.value) // ... through the search too
         assertEquals(listOf("d", "a"), sort(false, "news"))
         assertEquals(-1, dm.lastPressedChannelIndexToFocus.value) // filtered out
         assertEquals(listOf("b", "d", "a"), sort(true, "news")) // favourites once, then the category

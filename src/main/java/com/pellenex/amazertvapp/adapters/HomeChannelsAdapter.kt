@@ -63,6 +63,8 @@ class HomeChannelsAdapter(
         // The first row is a placeholder or "continue watching" entry rather than a channel
         if (position == 0) {
             holder.favourite.visibility = View.INVISIBLE
+            // A channel logo still loading into a recycled holder must not replace this row's icon.
+            Picasso.get().cancelRequest(holder.menuIcon)
             // Except for type "yes", row 0 shows the continue-watching label in startTimeTxt, even
             // under "yess" where the time labels were hidden above.
             if (type == "yes") {

@@ -75,6 +75,7 @@ class AppDataManager(
         )
         // The focus tracking and the rebuild of the list with the empty item only happen when the
         // raw response has at least one channel.
+        var lastPressedItemForFocus: LiveTVShowModel? = null
         if (unSortedChannelList.value != null && unSortedChannelList.value!!.size > 0) {
             if (lastPressedChannelIndexToFocus.value != null) {
                 // Both a missing index and -1 fall back to 0, which is the empty placeholder slot.
@@ -84,7 +85,7 @@ class AppDataManager(
             } else {
                 lastPressedChannelIndexToFocus.value = 0
             }
-            val lastPressedItemForFocus =
+            lastPressedItemForFocus =
                 sortedAndFilteredWithEmptyItemChannelList.value!![lastPressedChannelIndexToFocus.value!!]
             // Index 0 is taken as the empty placeholder. It is pulled out so sorting and filtering
             // never move or drop it, and it is put back at index 0 afterwards.
@@ -184,9 +185,14 @@ class AppDataManager(
             sortedAndFilteredWithEmptyItemChannelList.value?.addAll(filterdList)
             //add empty item at index 0
             sortedAndFilteredWithEmptyItemChannelList.value?.add(0, emptyItem)
-            // Equals-based lookup after favourites-first, filtering and re-adding the empty item.
-            // This yields -1 when the focused channel was filtered out, and the next call maps
-            // that -1 back to 0.
+        }
+        // This runs even when the raw list is null or empty, so the list without the empty item
+        // and the search filter are still refreshed.
+        sortMainPartShowList()
+        if (lastPressedItemForFocus != null) {
+            // Equals-based lookup after favourites-first, filtering, the search and re-adding the
+            // empty item. This yields -1 when the focused channel was filtered or searched out,
+            // and the next call maps that -1 back to 0.
             val itemFocusIndx =
                 sortedAndFilteredWithEmptyItemChannelList.value!!.indexOf(lastPressedItemForFocus)
             Log.d(TAG, "sortChannelListFavouriteFirst: $itemFocusIndx")
@@ -195,9 +201,6 @@ class AppDataManager(
             // main thread.
             lastPressedChannelIndexToFocus.postValue(itemFocusIndx)
         }
-        // This runs even when the raw list is null or empty, so the list without the empty item
-        // and the search filter are still refreshed.
-        sortMainPartShowList()
         Log.d(
             TAG,
             "sortChannelListFavouriteFirst: after sorting lastPressedChannelIndexToFocus " + lastPressedChannelIndexToFocus.value

@@ -931,8 +931,9 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
             AppUtils.dismissProgress()
             Log.e("ress", Gson().toJson(user))
             if (user != null) {
-                // The channels returned here are added to whatever unSortedChannelList already
-                // holds. That list is the source for every later sort.
+                // The channels returned here replace what unSortedChannelList held. That list is
+                // the source for every later sort.
+                unSortedChannelList.clear()
                 unSortedChannelList.addAll(user)
 
                 if (isSeries) {
@@ -1187,7 +1188,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                         binding.startTimeTxt.text =
                             formatter_to.format(currentFromDate) + "-" + mChannelShowList[position - 1].program!!.name
                     }
-                    if (mChannelShowList[position - 1].nextProgram!!.startTime != null) {
+                    if (mChannelShowList[position - 1].nextProgram?.startTime != null) {
                         val nextFromDate: Date = formatter.parse(mChannelShowList[position - 1].nextProgram!!.startTime)
                         binding.endTimeTxt.text =
                             formatter_to.format(nextFromDate) + "-" + mChannelShowList[position - 1].nextProgram!!.name
@@ -1227,7 +1228,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                         binding.startTimeTxtt.text =
                             formatter_to.format(currentFromDate) + "-" + mChannelShowList[position - 1].program!!.name
                     }
-                    if (mChannelShowList[position - 1].nextProgram!!.startTime != null) {
+                    if (mChannelShowList[position - 1].nextProgram?.startTime != null) {
                         val nextFromDate: Date = formatter.parse(mChannelShowList[position - 1].nextProgram!!.startTime)
                         binding.endTimeTxtt.text =
                             formatter_to.format(nextFromDate) + "-" + mChannelShowList[position - 1].nextProgram!!.name

@@ -117,9 +117,9 @@ class Home2Vm : BaseObservable() {
                 // the redirect to login.
                 AppUtils.dismissProgress()
 
-                // Compares the HTTP reason phrase, not the status code, so a 401 whose status line
-                // carries a different or empty message falls through to the body check.
-                if (response.message().equals("Unauthorized")) {
+                // Compares the status code, so a 401 with any reason phrase (or none, as over
+                // HTTP/2) goes to login.
+                if (response.code() == 401) {
 
                     AppUtils.goToLogin(context)
 
@@ -174,7 +174,7 @@ class Home2Vm : BaseObservable() {
 
                 AppUtils.dismissProgress()
 
-                if (response.message().equals("Unauthorized")) {
+                if (response.code() == 401) {
 
                     AppUtils.goToLogin(context)
 
@@ -219,7 +219,7 @@ class Home2Vm : BaseObservable() {
 
                 AppUtils.dismissProgress()
 
-                if (response.message().equals("Unauthorized")) {
+                if (response.code() == 401) {
 
                     AppUtils.goToLogin(context)
 
@@ -269,7 +269,7 @@ class Home2Vm : BaseObservable() {
 
                 AppUtils.dismissProgress()
 
-                if (response.message().equals("Unauthorized")) {
+                if (response.code() == 401) {
 
                     AppUtils.goToLogin(context)
 
@@ -313,7 +313,7 @@ class Home2Vm : BaseObservable() {
 
                 AppUtils.dismissProgress()
 
-                if (response.message().equals("Unauthorized")) {
+                if (response.code() == 401) {
 
                     AppUtils.goToLogin(context)
 
@@ -361,7 +361,7 @@ class Home2Vm : BaseObservable() {
 
                 AppUtils.dismissProgress()
 
-                if (response.message().equals("Unauthorized")) {
+                if (response.code() == 401) {
 
                     AppUtils.goToLogin(context)
 
@@ -403,8 +403,8 @@ class Home2Vm : BaseObservable() {
             quality, dvr)
 
         // Unlike the other requests, this one posts even when the body is null, so observers
-        // receive null on any non-success response and must handle it rather than assume a stream
-        // model.
+        // receive null on any non-success response or network failure and must handle it rather
+        // than assume a stream model.
         call!!.enqueue(object : Callback<StreamDataModel> {
 
             override fun onResponse(
@@ -414,7 +414,7 @@ class Home2Vm : BaseObservable() {
             ) {
                 AppUtils.dismissProgress()
 
-                if (response.message().equals("Unauthorized")) {
+                if (response.code() == 401) {
 
                     AppUtils.goToLogin(context)
 
@@ -437,6 +437,7 @@ class Home2Vm : BaseObservable() {
 
             override fun onFailure(call: Call<StreamDataModel>, t: Throwable) {
                 AppUtils.dismissProgress()
+                streamDataRes?.value = null
             }
         })
     }

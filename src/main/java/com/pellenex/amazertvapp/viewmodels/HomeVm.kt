@@ -129,9 +129,9 @@ class HomeVm: BaseViewModel() {
                         response: Response<List<LiveTVShowModel>>
                     ) {
                         AppUtils.dismissProgress()
-                        // This compares the HTTP reason phrase. On a match the user is sent to
-                        // login, nothing is published and the loaded flag stays false.
-                        if (response.message() == "Unauthorized") {
+                        // A 401 status sends the user to login; nothing is published and the
+                        // loaded flag stays false.
+                        if (response.code() == 401) {
                             AppUtils.goToLogin(context)
                         } else {
                             Log.e("login res", Gson().toJson(response.body()))
@@ -154,8 +154,8 @@ class HomeVm: BaseViewModel() {
                                     }
                                 }
 
-                                // Copy of the whole response list; this copy is what gets
-                                // published below.
+                                // Copy of the whole response list without the censored
+                                // channels; this copy is what gets published below.
                                 val removeCensorItem = mutableListOf<LiveTVShowModel>()
                                 val arrayListItemToRemove = mutableListOf<LiveTVShowModel>()
                                 res1?.let {
@@ -169,6 +169,7 @@ class HomeVm: BaseViewModel() {
                                             }
                                         }
                                     }
+                                    removeCensorItem.removeAll(arrayListItemToRemove)
                                 }
                                 // setValue is used because Retrofit delivers Android callbacks on
                                 // the main thread.
@@ -216,7 +217,7 @@ class HomeVm: BaseViewModel() {
                 response: Response<List<LeiserChannelSeries>>
             ) {
                 AppUtils.dismissProgress()
-                if (response.message() == "Unauthorized") {
+                if (response.code() == 401) {
                     AppUtils.goToLogin(context)
                 } else {
                     Log.e("login res", Gson().toJson(response.body()))
@@ -258,7 +259,7 @@ class HomeVm: BaseViewModel() {
                 response: Response<List<LeiserChannelSeries>>
             ) {
                 AppUtils.dismissProgress()
-                if (response.message() == "Unauthorized") {
+                if (response.code() == 401) {
                     AppUtils.goToLogin(context)
                 } else {
                     Log.e("login res", Gson().toJson(response.body()))

@@ -55,9 +55,8 @@ class LoginVm : BaseObservable() {
                 response: Response<LoginResponseModel>,
             ) {
                 AppUtils.dismissProgress()
-                // message() is the HTTP reason phrase, compared exactly; an Unauthorized response
-                // goes to the login screen without setting loginRes.
-                if (response.message() == "Unauthorized") {
+                // A 401 status goes to the login screen without setting loginRes.
+                if (response.code() == 401) {
                     AppUtils.goToLogin(context)
                 } else {
                     Log.e("login res", Gson().toJson(response.body()))
@@ -78,9 +77,10 @@ class LoginVm : BaseObservable() {
                 call: Call<LoginResponseModel>,
                 t: Throwable,
             ) {
-                // Network failures only hide the progress indicator; loginRes keeps its previous
-                // value.
+                // A network failure is published as null, like a null body, so the observer
+                // treats it as a failed login.
                 AppUtils.dismissProgress()
+                loginRes?.value = null
 
             }
         }

@@ -14,15 +14,19 @@ import retrofit2.Response
 import retrofit2.Retrofit
 
 /**
- * The payment list is requested only once per view model. After any response or failure, later
- * calls return null and callers keep the LiveData from the first call.
+ * The payment list is requested only once per view model. A call while that request is in flight
+ * gets the same LiveData. After any response or failure, later calls return null and callers keep
+ * the LiveData from the first call.
  */
 class MembershipViewmodel : BaseViewModel() {
     private var isApiCallPending = true
+    private var isApiCallSent = false
 
     private var paymentListItemLiveData: MutableLiveData<List<PaymentListItem>> = MutableLiveData()
     fun getPaymentInfoList(context: Context): LiveData<List<PaymentListItem>>? {
         if (isApiCallPending) {
+            if (isApiCallSent) return paymentListItemLiveData
+            isApiCallSent = true
             paymentListItemLiveData = MutableLiveData()
             startLoading()
             val retrofit: Retrofit? =
@@ -38,11 +42,11 @@ class MembershipViewmodel : BaseViewModel() {
                             response: Response<List<PaymentListItem>?>
                         ) {
                             // Loading stops and the pending flag clears on every response,
-                            // including "Unauthorized", before anything is posted.
+                            // including a 401, before anything is posted.
                             stopLoading()
                             isApiCallPending = false
-                            // An "Unauthorized" response goes to login and posts no value.
-                            if (response.message().equals("Unauthorized")) {
+                            // A 401 response goes to login and posts no value.
+                            if (response.code() == 401) {
                                 AppUtils.goToLogin(context)
                             } else {
                                 if (response.body() != null) {

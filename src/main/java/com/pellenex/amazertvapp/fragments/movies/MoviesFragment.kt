@@ -243,11 +243,12 @@ class MoviesFragment : BaseFragment(), OnAdapterItemClickListener {
         super.onViewStateRestored(savedInstanceState)
 
         if (savedInstanceState != null) {
+            scrollToPostion = savedInstanceState.getInt("postion")
             binding.rvList.scrollToPosition(savedInstanceState.getInt("postion"))
         }
 
-        // Posted so the scroll runs after the grid has its layout manager and data; this runs
-        // after the bundle restore above, so the in-memory position wins.
+        // Posted so the scroll runs after the grid has its layout manager and data; a position
+        // restored from the bundle above is the one it scrolls to.
         binding.rvList.post {
             binding.rvList.scrollToPosition(scrollToPostion)
         }

@@ -35,11 +35,12 @@ class MoviesListContinueAdapter(
             val item =list[position]
             try {
                 // Integer percent watched, for example 1800 of 5400 gives 33. A null program or a
-                // zero duration throws, and the progress is left unchanged.
+                // zero duration throws, and the progress is reset to 0.
                 holder.binding.progressBar.progress =
                     (list[position].program!!.playingPosition * 100 / list[position].program!!.duration.toInt())
             }
             catch (e:Exception){
+                holder.binding.progressBar.progress = 0
                 e.printStackTrace()
             }
             Picasso.get().load(list[position].program?.imgUrl).placeholder(R.drawable.ic_movie_place_holder)

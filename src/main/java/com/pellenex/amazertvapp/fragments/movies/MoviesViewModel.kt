@@ -27,6 +27,7 @@ class MoviesViewModel : BaseViewModel() {
     private var error: MutableLiveData<String> = MutableLiveData()
     private var removeContinueWachingMovie: MutableLiveData<String> = MutableLiveData()
     private var isLoadMoreDataRunning=false
+    private var moviesCall: Call<List<LeiserChannelMovies>>? = null
 
    /**
     * Returns null while a request is in flight or after the last page. Otherwise each call gets
@@ -43,6 +44,7 @@ class MoviesViewModel : BaseViewModel() {
            val retrofitInstance = ApiAdapter().getRetrofitInstance(context)
            val apiClient = retrofitInstance?.create(ApiService::class.java)
            val call = apiClient?.getMovies(offset, limit, programName ?: "",sortby, year)
+           moviesCall = call
            if (call != null) {
                call.enqueue(object : Callback<List<LeiserChannelMovies>?> {
                    override fun onResponse(
@@ -67,6 +69,8 @@ class MoviesViewModel : BaseViewModel() {
                        }
                    }
                    override fun onFailure(call: Call<List<LeiserChannelMovies>?>, t: Throwable) {
+                       // A request cancelled by a new search or clear changes nothing.
+                       if (call.isCanceled) return
                        // show an error message
                        hasMore = false
                        isLoadMoreDataRunning=false
@@ -108,10 +112,12 @@ class MoviesViewModel : BaseViewModel() {
 
 
     /**
-     * Resetting offset and hasMore lets loadMoreData run again from the start. It still returns
-     * null if a load is already running.
+     * Resetting offset and hasMore lets loadMoreData run again from the start. A load still
+     * running is cancelled first, so its late answer neither lands nor moves the offset.
      */
     fun clearSearch(context: Activity): MutableLiveData<List<LeiserChannelMovies>?>? {
+        moviesCall?.cancel()
+        isLoadMoreDataRunning=false
         offset=0
         // The name filter is sent as an empty string here, not as null.
         programName=""
@@ -125,6 +131,9 @@ class MoviesViewModel : BaseViewModel() {
         keyboardInput: Editable?,
         yearInput: Editable?
     ): MutableLiveData<List<LeiserChannelMovies>?>? {
+        // Same as clearSearch: a load still running is cancelled first.
+        moviesCall?.cancel()
+        isLoadMoreDataRunning=false
         // A null input clears that filter to null.
         programName=keyboardInput?.toString()
         year = yearInput?.toString()

@@ -21,7 +21,6 @@ import com.pellenex.amazertvapp.fragments.movies.MoviesFragment
 import com.pellenex.amazertvapp.interfaces.OnAdapterItemClickListener
 import com.pellenex.amazertvapp.network.responses.LeiserChannelDayProgramModel
 import com.pellenex.amazertvapp.utils.AppUtils
-import java.util.Random
 
 class SearchFragment : BaseFragment(), OnAdapterItemClickListener {
     lateinit var binding: FragmentSearchBinding
@@ -113,8 +112,9 @@ class SearchFragment : BaseFragment(), OnAdapterItemClickListener {
                 // -1 means no recording is pending. It is reset after use so a later response does
                 // not update a stale row.
                 if (lastRecordingPostion != -1) {
-                    // The adapter treats any non-zero isUserRec as recorded.
-                    resultList.get(lastRecordingPostion).program?.isUserRec = Random().nextInt()!!;
+                    // 1 marks the row recorded, as the server sends it and as the details
+                    // screen reads it.
+                    resultList.get(lastRecordingPostion).program?.isUserRec = 1;
                     binding.rvList.adapter?.notifyItemChanged(lastRecordingPostion);
 
                     lastRecordingPostion = -1;
