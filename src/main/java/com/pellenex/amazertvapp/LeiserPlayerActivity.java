@@ -270,7 +270,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
     @Override
     public void onStart() {
         super.onStart();
-        // Only created here. It is acquired with a timeout in onResume and released in onDestroy.
+        // Only created here. It is acquired with a timeout in onResume and released in onPause.
         PowerManager powerManager = (PowerManager) getSystemService(Context.POWER_SERVICE);
         wakeLock = powerManager.newWakeLock((PowerManager.SCREEN_DIM_WAKE_LOCK
                 | PowerManager.ON_AFTER_RELEASE), "My Tag:");
@@ -305,7 +305,8 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         channelRecyclerView = (RecyclerView) findViewById(R.id.channelRecyclerView);
         previewLay = (CardView) findViewById(R.id.previewLay);
         previewLayy = (CardView) findViewById(R.id.previewLayy);
-        // Static copies of this activity's preview cards, used by hideChannelNow.
+        // Static copies of this activity's preview cards, used by the channel list adapter and
+        // cleared in onDestroy.
         tempPreviewLay = previewLay;
         tempPreviewLayy = previewLayy;
 
@@ -442,6 +443,12 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
                                     // later quality changes, and it no longer matches the newly
                                     // chosen channel. videoType is not updated, so the new channel
                                     // is played with the source kind the screen was opened with.
+                                    // A refused or failed request gives null: the current channel
+                                    // keeps playing and the error is shown.
+                                    if (streamDataModel == null) {
+                                        Toast.makeText(LeiserPlayerActivity.this, R.string.msg_some_thing_wrong_happened, Toast.LENGTH_SHORT).show();
+                                        return;
+                                    }
                                     channelId = item.channel.id;
                                     videoViewKey = null;
                                     url = streamDataModel.getUrl();
@@ -664,14 +671,14 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
     }
 
     /**
-     * The static preview references are the same cards as previewLay and previewLayy, assigned in
-     * intiViews. They must be set before this runs.
+     * Hides this activity's own preview cards; the static references may belong to another
+     * instance.
      */
     void hideChannelNow() {
         exoPlayerView.hideController();
         channelRecyclerView.setVisibility(View.GONE);
-        tempPreviewLay.setVisibility(View.GONE);
-        tempPreviewLayy.setVisibility(View.GONE);
+        previewLay.setVisibility(View.GONE);
+        previewLayy.setVisibility(View.GONE);
     }
 
     /**
@@ -831,7 +838,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
                 }
             });
         } catch (Exception e) {
-            progressBar.setVisibility(View.VISIBLE);
+            progressBar.setVisibility(View.GONE);
         }
     }
 
@@ -1009,12 +1016,15 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
     }
 
     /**
-     * A 200 response restarts playback on the returned URL. A 401 whose message is "Unauthorized"
-     * shows a notice, drops the subscriptions and opens the login screen. Any other code shows the
-     * server's message.
+     * A 200 response is kept as the stream data and restarts playback on the returned URL. A 401
+     * whose message is "Unauthorized" shows a notice, drops the subscriptions and opens the login
+     * screen. Any other code shows the server's message.
      */
     private void handleResultsFetchStreamData(Response<StreamDataModel> streamDataModelResponse) {
         progressBar.setVisibility(View.GONE);
+        if (streamDataModelResponse.code() == 200) {
+            streamDataModel = streamDataModelResponse.body();
+        }
         findQualityViews();
         if (streamDataModelResponse.code() == 200) {
             StreamDataModel streamData = streamDataModelResponse.body();
@@ -1076,6 +1086,9 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
             player.setVolume(0f);
         }
         sendCurrentPositionToServer();
+        if (wakeLock.isHeld()) {
+            wakeLock.release();
+        }
         super.onPause();
     }
 
@@ -1222,8 +1235,15 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
             mediaSessionHelper.stopMediaSession();
             mediaSessionHelper = null;
         }
-        if (wakeLock != null) {
+        if (wakeLock != null && wakeLock.isHeld()) {
             wakeLock.release();
+        }
+        if (backgroundExecutor != null) {
+            backgroundExecutor.shutdownNow();
+        }
+        if (tempPreviewLay == previewLay) {
+            tempPreviewLay = null;
+            tempPreviewLayy = null;
         }
     }
 

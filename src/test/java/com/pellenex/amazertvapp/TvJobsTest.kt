@@ -187,13 +187,22 @@ class TvJobsTest : AppTest() {
     @Test
     fun j11_channelDetailsScheduleStreamAndActions() {
         login(paid = true)
-        val (home, tv) = tvHome()
+        val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
+        val home = controller.get()
+        val tv = shown(home) as HomeFragment
+        waitFor("channels") { tv.mChannelShowList.isNotEmpty() }
         val details = openChannel(home, tv, "etv")
         val today = onDay("etv", LocalDate.now())
         waitFor("stream") { uri(details.player) == "${base}stream/etv/live/high.m3u8" }
         waitFor("schedule") { (details.binding.historyVideosRv.adapter as? VideoHistoryAdapter)?.list?.map { it.program.id } == today.map { it.id } }
         later(400)
         assertEquals(21, details.binding.timeSelectionRv.adapter!!.itemCount)
+        // a refused stream request is sent again when the same quality is chosen again
+        val key = account.streamkey
+        account.streamkey = "revoked"
+        click(details.binding.tvLow)
+        waitFor("refused") { !ShadowDialog.getLatestDialog().isShowing }
+        account.streamkey = key
         click(details.binding.tvLow)
         waitFor("low quality") { uri(details.player) == "${base}stream/etv/live/low.m3u8" }
         click(details.binding.btnStartOver)
@@ -215,7 +224,18 @@ class TvJobsTest : AppTest() {
         // the side channel list: a row opens that row's channel, the last row too
         val side = ids(MyApp.datamanger.sortedAndFilteredWithEmptyItemChannelList.value)
         clickRow(details.binding.channelRecyclerView, side.lastIndex)
-        assertEquals(side.last(), (shown(home) as ChannelDetailsFragment).channelId)
+        val last = shown(home) as ChannelDetailsFragment
+        assertEquals(side.last(), last.channelId)
+        // to the background and back: the stream plays again and the schedule is fetched again
+        waitFor("its stream") { last.player != null }
+        val playing = uri(last.player)
+        controller.pause().stop().restart().resume()
+        assertEquals(playing, uri(last.player))
+        waitFor("schedule again") { last.mViewModel.getDayProgramRes()?.value != null }
+        // leaving before the date strip is rebuilt
+        home.onBackPressed()
+        later(400)
+        assertTrue(shown(home) is HomeFragment)
     }
 
     @Test
@@ -234,6 +254,11 @@ class TvJobsTest : AppTest() {
         waitFor("low quality") { uri(view.player) == "${base}stream/etv/${prog.id}/low.m3u8" }
         val overlay = player.findViewById<RecyclerView>(R.id.channelRecyclerView)
         assertEquals(channels.size, overlay.adapter!!.itemCount)
+        // a switch that fails shows an error and can be tried again
+        ApiAdapter.baseUrl = "http://127.0.0.1:1/"
+        clickRow(overlay, ids(channels).indexOf("sportlive"))
+        waitFor("error shown") { toast() == app.getString(R.string.msg_some_thing_wrong_happened) }
+        ApiAdapter.baseUrl = base
         clickRow(overlay, ids(channels).indexOf("sportlive"))
         waitFor("switched") { uri(view.player) == "${base}stream/sportlive/live/low.m3u8" }
         repeat(2) { if (!player.isFinishing) player.onKeyDown(KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)) }

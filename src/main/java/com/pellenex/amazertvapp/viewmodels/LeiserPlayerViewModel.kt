@@ -38,7 +38,8 @@ class LeiserPlayerViewModel : ViewModel() {
             || this.channelId != channelId || this.quality != quality
         ) {
             // Parameters are stored before the request completes, so a repeat call during an
-            // in-flight request reuses it.
+            // in-flight request reuses it. A request that fails or is answered without a body
+            // forgets its stream key, so the same call sends it again.
             this.streamKey = streamKey
             this.email = email
             this.failedStreamServerId = failedStreamServerId
@@ -56,6 +57,7 @@ class LeiserPlayerViewModel : ViewModel() {
             call!!.enqueue(object : Callback<StreamDataModel> {
                 override fun onResponse(call: Call<StreamDataModel>, response: Response<StreamDataModel>) {
                     AppUtils.dismissProgress()
+                    if (response.body() == null) this@LeiserPlayerViewModel.streamKey = null
                     if (response.message() == "Unauthorized") {
                         AppUtils.goToLogin(context)
                     } else {
@@ -72,9 +74,11 @@ class LeiserPlayerViewModel : ViewModel() {
                     }
                 }
 
-                // On a transport failure the LiveData is never given a value.
+                // A transport failure is given to observers as null, like an error response.
                 override fun onFailure(call: Call<StreamDataModel>, t: Throwable) {
                     AppUtils.dismissProgress()
+                    this@LeiserPlayerViewModel.streamKey = null
+                    streamDataRes?.value = null
                 }
             })
         }

@@ -391,8 +391,8 @@ class ChannelDetailsFragment : BaseFragment() {
         })
 
         binding.btnFullScreen.setOnClickListener(View.OnClickListener {
-            // Requires a prior stream response; streamData is null until then.
-            if (streamData!!.url != "") {
+            // Does nothing until a stream response has arrived; streamData is null until then.
+            if (streamData != null && streamData!!.url != "") {
                 // The position is read before releasePlayer, because release drops the player.
                 var playerCurrentPos: Long = 0
                 if (player != null) {
@@ -430,14 +430,14 @@ class ChannelDetailsFragment : BaseFragment() {
         })
         binding.leftArrow.setOnClickListener(View.OnClickListener {
             // Moves the date strip by three days per press, starting from the middle index set in
-            // resetDateList.
-            currentItemPos -= 3
+            // resetDateList and staying within the list.
+            currentItemPos = maxOf(currentItemPos - 3, 0)
             binding.timeSelectionRv.smoothScrollToPosition(currentItemPos)
         })
 
 
         binding.rightArrow.setOnClickListener(View.OnClickListener {
-            currentItemPos += 3
+            currentItemPos = minOf(currentItemPos + 3, channelDateList.size - 1)
             binding.timeSelectionRv.smoothScrollToPosition(currentItemPos)
         })
 
@@ -704,7 +704,7 @@ class ChannelDetailsFragment : BaseFragment() {
 
     /**
      * On API 24 and up a paused activity can stay visible in multi-window, so the player is
-     * released in onStop there. Below 24 it is released in onPause.
+     * released in onStop there. Below 24 it is released in onPause. onResume builds it again.
      */
     override fun onPause() {
         super.onPause()
@@ -788,6 +788,7 @@ class ChannelDetailsFragment : BaseFragment() {
 
     override fun onResume() {
         super.onResume()
+        if (player == null && streamData != null) initVideoPlayer(streamData!!.url)
 
         // The first resume follows the fetch already made in onCreateView, so only later resumes
         // refresh the schedule.
@@ -1073,12 +1074,12 @@ class ChannelDetailsFragment : BaseFragment() {
                 // Only behind-live-window errors are recovered, by rebuilding the player for the
                 // same url. Other errors just hide the spinner.
                 if (isBehindLiveWindow(error)) {
-                    releasePlayer()
                     if (player != null) {
 
                         mStartingPosition = player!!.getCurrentPosition()
                     }
-                    initVideoPlayer(url)
+                    releasePlayer()
+                    initVideoPlayer(streamData!!.url)
 
                 }
             }
@@ -1092,12 +1093,14 @@ class ChannelDetailsFragment : BaseFragment() {
     }
 
     /**
-     * Any value of 0 or more is a position to seek to. -1 means none.
+     * Any value of 0 or more is a position to seek to. -1 means none. A position is used once, so
+     * a later stream (another quality) starts at its default position.
      */
     private fun seekToStartPosition() {
         if (mStartingPosition > -1 && player!!.getPlayWhenReady()) {
             Log.d("VideoFragment", "Is prepped, seeking to $mStartingPosition")
             player!!.seekTo(mStartingPosition)
+            mStartingPosition = -1
         }
     }
 
@@ -1393,9 +1396,9 @@ class ChannelDetailsFragment : BaseFragment() {
         val handler = Handler(Looper.getMainLooper())
 
         // The date strip is rebuilt 300 ms after each response, after the schedule list has been
-        // bound.
+        // bound, unless the screen has been left by then.
         handler.postDelayed({
-            resetDateList()
+            if (view != null) resetDateList()
         }, 300)
 
     }

@@ -117,7 +117,8 @@ class ChannelDetailsViewModel : BaseViewModel() {
 
     /**
      * Returns the cached LiveData when all six values equal those of the last request, so no
-     * second request is sent; any difference starts a new one.
+     * second request is sent; any difference starts a new one. A request that fails or is answered
+     * without a body forgets its stream key, so the same call sends it again.
      */
     fun getStreamDataApi(
         context: Activity,
@@ -141,8 +142,7 @@ class ChannelDetailsViewModel : BaseViewModel() {
             this.dvr != dvr
         ){
             // The keys are stored before the request is sent, so a repeat call with the same
-            // values returns this LiveData even while the response is still pending or after
-            // onFailure left it unset.
+            // values returns this LiveData while the response is still pending.
             this.streamKey = streamKey
             this.email = email
             this.failedStreamServerId = failedStreamServerId
@@ -165,6 +165,7 @@ class ChannelDetailsViewModel : BaseViewModel() {
                     response: Response<StreamDataModel>
                 ) {
                     AppUtils.dismissProgress()
+                    if (response.body() == null) this@ChannelDetailsViewModel.streamKey = null
                     // An "Unauthorized" reason phrase sends the user to login and leaves the
                     // LiveData unset.
                     if (response.message() == "Unauthorized") {
@@ -183,8 +184,11 @@ class ChannelDetailsViewModel : BaseViewModel() {
                     }
                 }
 
+                // Observers receive null, as for an error response.
                 override fun onFailure(call: Call<StreamDataModel>, t: Throwable) {
                     AppUtils.dismissProgress()
+                    this@ChannelDetailsViewModel.streamKey = null
+                    streamDataRes?.value = null
                 }
             })
         }
@@ -206,10 +210,12 @@ class ChannelDetailsViewModel : BaseViewModel() {
     var dayProgramCHannelId:String?=null
     var day:String?=null
     /**
-     * Same caching rule as getStreamDataApi, keyed on channelId and day only.
+     * Same caching rule as getStreamDataApi, keyed on channelId and day only. A request that fails
+     * or is answered without a body drops its LiveData rather than its keys, which refreshScreen
+     * still needs, so the same call sends it again.
      */
     fun getDayProgramApi(context: Activity,channelId:String,day:String) : LiveData<List<LeiserChannelDayProgramModel>>{
-        if(dayProgramCHannelId!=channelId || this.day!=day) {
+        if(dayProgramRes == null || dayProgramCHannelId!=channelId || this.day!=day) {
 
             this.dayProgramCHannelId=channelId
             this.day=day
@@ -227,6 +233,7 @@ class ChannelDetailsViewModel : BaseViewModel() {
                     response: Response<List<LeiserChannelDayProgramModel>>
                 ) {
                     AppUtils.dismissProgress()
+                    if (response.body() == null) dayProgramRes = null
                     if (response.message() == "Unauthorized") {
                         AppUtils.goToLogin(context)
                         return
@@ -242,6 +249,7 @@ class ChannelDetailsViewModel : BaseViewModel() {
 
                 override fun onFailure(call: Call<List<LeiserChannelDayProgramModel>>, t: Throwable) {
                     AppUtils.dismissProgress()
+                    dayProgramRes = null
                 }
             })
         }
@@ -266,23 +274,23 @@ class ChannelDetailsViewModel : BaseViewModel() {
      */
     fun addRecording(context: Activity,programId:String): MutableLiveData<String> {
         recordingResponse= MutableLiveData()
+        val liveData = recordingResponse
         AppUtils.showProgress(context)
 
         ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)?.addRecord(programId)?.enqueue(object :
             Callback<String?> {
             override fun onResponse(call: Call<String?>, response: Response<String?>) {
                 AppUtils.dismissProgress()
+                // Each call's result goes to the LiveData that call returned.
                 if (response.errorBody() != null)
-                    // The field is read when the response arrives, so if addRecording is called
-                    // again first, this result goes to the newer LiveData.
-                    getRecordingResponse().postValue("Error")
+                    liveData.postValue("Error")
                 else
-                    getRecordingResponse().postValue("OK")
+                    liveData.postValue("OK")
             }
 
             override fun onFailure(call: Call<String?>, t: Throwable) {
                 AppUtils.dismissProgress()
-                getRecordingResponse().postValue("Error")
+                liveData.postValue("Error")
             }
         })
 
@@ -323,6 +331,7 @@ fun refreshScreen(context: Activity): LiveData<List<LeiserChannelDayProgramModel
      */
     fun addReminder(context: Activity, channelId:String, programId:Long, startDate:String): LiveData<String> {
         reimderResponse= MutableLiveData()
+        val liveData = reimderResponse
         try {
             val params = JSONObject()
             params.put("channelId",channelId)
@@ -340,14 +349,14 @@ fun refreshScreen(context: Activity): LiveData<List<LeiserChannelDayProgramModel
                         MyApp.callReminderListApiAndSetAlarm()
                         AppUtils.dismissProgress()
                         if (response.errorBody()!=null)
-                            getReimderResponse().postValue("Error")
+                            liveData.postValue("Error")
                         else
-                            getReimderResponse().postValue("OK")
+                            liveData.postValue("OK")
                     }
 
                     override fun onFailure(call: Call<String?>, t: Throwable) {
                         AppUtils.dismissProgress()
-                        getReimderResponse().postValue("Error")
+                        liveData.postValue("Error")
                     }
                 })
         }

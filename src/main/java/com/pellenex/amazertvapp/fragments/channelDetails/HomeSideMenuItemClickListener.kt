@@ -106,8 +106,10 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                 channelFragment.binding.previewLayy.visibility = View.GONE
 
                 val handler = Handler(Looper.getMainLooper())
-                // Fills the panes 200 ms after the scroll starts, on the main looper.
+                // Fills the panes 200 ms after the scroll starts, on the main looper. Row 0 has no
+                // channel, so its panes stay hidden.
                 handler.postDelayed({
+                    if (position == 0) return@postDelayed
 
                     // Rows below 3 show previewLayy and the rest show previewLay, but both view
                     // sets are filled below.
