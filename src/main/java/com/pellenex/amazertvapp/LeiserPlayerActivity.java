@@ -1017,8 +1017,8 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
 
     /**
      * A 200 response is kept as the stream data and restarts playback on the returned URL. A 401
-     * whose message is "Unauthorized" shows a notice, drops the subscriptions and opens the login
-     * screen. Any other code shows the server's message.
+     * shows a notice, drops the subscriptions and opens the login screen. Any other code shows the
+     * server's message.
      */
     private void handleResultsFetchStreamData(Response<StreamDataModel> streamDataModelResponse) {
         progressBar.setVisibility(View.GONE);
@@ -1031,7 +1031,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
             url = streamData.getUrl();
             initVideoPlayer(url, videoType);
         } else {
-            if (streamDataModelResponse.code() == 401 && streamDataModelResponse.message().equals("Unauthorized")) {
+            if (streamDataModelResponse.code() == 401) {
                 Toast.makeText(this, "Teine seade on teie kontole sisse logitud.", Toast.LENGTH_LONG).show();
 
                 if (disposables != null) {

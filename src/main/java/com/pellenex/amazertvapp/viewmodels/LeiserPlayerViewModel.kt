@@ -58,7 +58,7 @@ class LeiserPlayerViewModel : ViewModel() {
                 override fun onResponse(call: Call<StreamDataModel>, response: Response<StreamDataModel>) {
                     AppUtils.dismissProgress()
                     if (response.body() == null) this@LeiserPlayerViewModel.streamKey = null
-                    if (response.message() == "Unauthorized") {
+                    if (response.code() == 401) {
                         AppUtils.goToLogin(context)
                     } else {
                         Log.e("login res", Gson().toJson(response.body()))

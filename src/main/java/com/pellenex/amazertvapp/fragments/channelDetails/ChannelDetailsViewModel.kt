@@ -166,9 +166,8 @@ class ChannelDetailsViewModel : BaseViewModel() {
                 ) {
                     AppUtils.dismissProgress()
                     if (response.body() == null) this@ChannelDetailsViewModel.streamKey = null
-                    // An "Unauthorized" reason phrase sends the user to login and leaves the
-                    // LiveData unset.
-                    if (response.message() == "Unauthorized") {
+                    // A 401 status sends the user to login and leaves the LiveData unset.
+                    if (response.code() == 401) {
                         AppUtils.goToLogin(context)
                         return
                     }
@@ -234,7 +233,7 @@ class ChannelDetailsViewModel : BaseViewModel() {
                 ) {
                     AppUtils.dismissProgress()
                     if (response.body() == null) dayProgramRes = null
-                    if (response.message() == "Unauthorized") {
+                    if (response.code() == 401) {
                         AppUtils.goToLogin(context)
                         return
                     }
