@@ -41,8 +41,11 @@ class LibraryRulesTest {
             assertEquals(listOf(late, early, mid), reminders.sortedWith(RemindersByTime).map { it.startTime })
             for (byStart in listOf(RemindersByDate, RemindersByTime)) for (bad in listOf(null, "bad")) {
                 assertEquals(1, byStart.compare(ReminderModel(startTime = bad), ReminderModel(startTime = early)))
-                assertEquals(1, byStart.compare(ReminderModel(startTime = early), ReminderModel(startTime = bad)))
+                assertEquals(-1, byStart.compare(ReminderModel(startTime = early), ReminderModel(startTime = bad)))
             }
+            // The same time of day on another date compares equal, whatever the clock's milliseconds
+            val (a, b) = listOf(early, "2021-02-01T09:15:00.000Z").map { ReminderModel(startTime = it) }
+            repeat(1000) { assertEquals(0, RemindersByTime.compare(a, b)) }
             val recordings = listOf(mid, late, early).map { recording(it) }
             assertEquals(listOf(early, mid, late), recordings.sortedWith(RecordingsByDate).map { it.program!!.startTime })
             assertEquals(listOf(late, early, mid), recordings.sortedWith(RecordingsByTime).map { it.program!!.startTime })
@@ -50,7 +53,7 @@ class LibraryRulesTest {
                 assertEquals(-1, byStart.compare(Recording(null, null), recording(early)))
                 assertEquals(1, byStart.compare(recording(early), Recording(null, null)))
                 assertEquals(1, byStart.compare(recording("bad"), recording(early)))
-                assertEquals(1, byStart.compare(recording(early), recording(null)))
+                assertEquals(-1, byStart.compare(recording(early), recording(null)))
             }
         } finally {
             TimeZone.setDefault(zone)

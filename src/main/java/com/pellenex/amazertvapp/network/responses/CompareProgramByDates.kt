@@ -18,10 +18,13 @@ class CompareProgramByDates {
             }
             catch (e:Exception)
             {
-                // A null or unparseable start time on either side makes the result 1, whatever the
-                // argument order.
-                return 1
+                // A null or unparseable start time sorts after a readable one, and two of them
+                // compare equal, whatever the argument order.
+                return compareValues(parses(other), parses(a))
             }
         }
+
+        private fun parses(m: ReminderModel?) =
+            runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(m?.startTime) }.isSuccess
     }
 }

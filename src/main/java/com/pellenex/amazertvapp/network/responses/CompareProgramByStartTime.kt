@@ -23,14 +23,15 @@ class CompareProgramByStartTime {
                 var aCalendar = Calendar.getInstance()
                 aCalendar.timeInMillis = aDate.time
                 var aTimeCalender = Calendar.getInstance()
-                // Fixed date so only hour, minute and second differ. Example on a UTC device:
-                // 2021-05-03T09:15Z sorts after 2020-12-30T08:00Z.
+                // Fixed date and zero milliseconds so only hour, minute and second differ. Example
+                // on a UTC device: 2021-05-03T09:15Z sorts after 2020-12-30T08:00Z.
                 aTimeCalender.set(Calendar.YEAR, 2020)
                 aTimeCalender.set(Calendar.MONTH, 0)
                 aTimeCalender.set(Calendar.DAY_OF_MONTH, 1)
                 aTimeCalender.set(Calendar.HOUR_OF_DAY, aCalendar.get(Calendar.HOUR_OF_DAY))
                 aTimeCalender.set(Calendar.MINUTE, aCalendar.get(Calendar.MINUTE))
                 aTimeCalender.set(Calendar.SECOND, aCalendar.get(Calendar.SECOND))
+                aTimeCalender.set(Calendar.MILLISECOND, 0)
                 Log.d(TAG, "compare: a ${aCalendar.getTime()} ${aTimeCalender.getTime()}")
                 var bCalendar = Calendar.getInstance()
                 bCalendar.timeInMillis = bDate.time
@@ -41,6 +42,7 @@ class CompareProgramByStartTime {
                 bTimeCalender.set(Calendar.HOUR_OF_DAY, bCalendar.get(Calendar.HOUR_OF_DAY))
                 bTimeCalender.set(Calendar.MINUTE, bCalendar.get(Calendar.MINUTE))
                 bTimeCalender.set(Calendar.SECOND, bCalendar.get(Calendar.SECOND))
+                bTimeCalender.set(Calendar.MILLISECOND, 0)
                 Log.d(TAG, "compare: other ${bTimeCalender.time} ${bCalendar.getTime()}")
                 // Calendar.compareTo compares instants, giving negative, zero or positive like
                 // Date.compareTo.
@@ -48,9 +50,9 @@ class CompareProgramByStartTime {
             }
             catch (e:Exception)
             {
-                // Any parse failure, including a null start time, returns 1 rather than throwing
-                // out of the sort.
-                return 1
+                // Any parse failure, including a null start time, orders as in CompareProgramByDates
+                // rather than throwing out of the sort.
+                return CompareProgramByDates.compare(a, other)
             }
         }
     }

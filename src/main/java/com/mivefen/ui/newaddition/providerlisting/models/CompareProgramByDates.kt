@@ -11,8 +11,8 @@ class CompareProgramByDates {
             other: RecordedTVShowModel.Recording?
         ): Int {
             try {
-                // Recordings without a program sort first.
-                if (a?.program == null) return -1
+                // Recordings without a program sort first, and two of them compare equal.
+                if (a?.program == null) return if (other?.program == null) 0 else -1
                 if (other?.program == null) return 1
                 // Pattern must match exactly, e.g. "2021-03-05T18:30:00.000Z"; any other shape
                 // throws into the catch.
@@ -24,8 +24,12 @@ class CompareProgramByDates {
 
                 return startDate.compareTo(endDate)
             } catch (e: Exception) {
-                return 1
+                // An unreadable start time sorts after a readable one; two of them compare equal.
+                return compareValues(parses(other), parses(a))
             }
         }
+
+        private fun parses(r: RecordedTVShowModel.Recording?) =
+            runCatching { SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").parse(r?.program?.startTime) }.isSuccess
     }
 }
