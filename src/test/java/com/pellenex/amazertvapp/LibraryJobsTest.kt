@@ -117,13 +117,29 @@ class LibraryJobsTest : AppTest() {
         val player = nextStarted(home)!!
         assertEquals(LeiserPlayerActivity::class.java.name, player.component!!.className)
         assertTrue(player.getStringExtra("streamUrl")!!.contains("/stream/etv/"))
-        click(v.findViewById(R.id.llcAddRecording))
+        // Its view made anew (a screen over it, then Back): the player is not opened again
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, HelpFragment()).addToBackStack(null).commit()
+        idle()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(null, nextStarted(home))
+        val w = details.requireView()
+        click(w.findViewById(R.id.llcAddRecording))
         waitFor("recording") { toast() == app.getString(R.string.msg_recording_success) }
         assertEquals(1, account.recordings.size)
-        click(v.findViewById(R.id.llcDeleteRecording))
+        // Back from the player: delete still offered, add not
+        shadowOf(home).receiveResult(player, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(LeiserPlayerActivity.PLAYING_POSITION, 30))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.llcDeleteRecording, R.id.llcAddRecording).map { w.findViewById<View>(it).visibility })
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        click(w.findViewById(R.id.llcDeleteRecording))
         confirm()
         waitFor("deletion") { toast() == app.getString(R.string.recording_delete_success) }
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
         assertTrue(account.recordings.isEmpty())
+        // Opened without start and end times: drawn, without its date row
+        val untimed = RecordingDetailsFragment.newInstance(next.template.name, "${next.id}", null, null, null, null, null, null, null, null, false, false, "test")
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, untimed).commitNow()
+        assertEquals(View.GONE, untimed.requireView().findViewById<View>(R.id.llDate).visibility)
     }
 
     @Test

@@ -33,7 +33,6 @@ import com.pellenex.amazertvapp.utils.toJSON
 import com.mivefen.ui.newaddition.providerlisting.models.RecordedTVShowModel
 import com.squareup.picasso.Picasso
 
-import java.text.ParseException
 import java.text.SimpleDateFormat
 import java.util.ArrayList
 import java.util.TimeZone
@@ -372,6 +371,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
         viewModel.recordingResponse.observe(viewLifecycleOwner) { theResponse ->
             if (theResponse == "OK") {
                 Toast.makeText(context, getString(R.string.msg_recording_success), Toast.LENGTH_SHORT).show()
+                isShowDeleteButton = true
                 binding.llcAddRecording.visibility = View.GONE
                 binding.llcDeleteRecording.visibility = View.VISIBLE
             } else {
@@ -387,7 +387,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
                 Toast.makeText(context, getString(R.string.msg_some_thing_wrong_happened), Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.recordDeleteResponse.observe(requireActivity()) { theResponse ->
+        viewModel.recordDeleteResponse.observe(viewLifecycleOwner) { theResponse ->
             if (theResponse.equals("OK")) {
                 Toast.makeText(
                     requireContext(),
@@ -408,9 +408,11 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
         }
         // Both branches open the player for the returned stream. Only the continue button resumes
         // at the saved position, and only for a program that is not live.
-        viewModel.streamUrlResponseLiveData.observe(requireActivity()) { theResponse ->
+        viewModel.streamUrlResponseLiveData.observe(viewLifecycleOwner) { theResponse ->
             AppUtils.dismissProgress()
             theResponse?.let {
+                // Taken once, so a view made anew does not open the player again with it.
+                viewModel.streamUrlResponseLiveData.value = null
                if (!llcContinueWatchingBtnPressed) {
                     resultLaunch.launch(
                         LeiserPlayerActivity.getNewIntent(
@@ -456,7 +458,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
 
         // The layout manager is set on every emission. An empty or null list hides only the label
         // and leaves the list view as it was.
-        viewModel.responseLiveData.observe(requireActivity()) { theResponse ->
+        viewModel.responseLiveData.observe(viewLifecycleOwner) { theResponse ->
             AppUtils.dismissProgress()
             binding.recyclerView.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
@@ -554,24 +556,28 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
         } else {
             binding.llcAddRecording.visibility = View.GONE
         }
-        // A null text field hides its view. Non-null values only set the text.
+        // A null text field hides its view. Non-null values set the text and show it again.
         if (displayStrYear != null) {
             binding.tvYear.text = displayStrYear
+            binding.tvYear.visibility = View.VISIBLE
         } else {
             binding.tvYear.visibility = View.GONE
         }
         if (displayStrName != null) {
             binding.tvName.text = displayStrName
+            binding.tvName.visibility = View.VISIBLE
         } else {
             binding.tvName.visibility = View.GONE
         }
         if (channelName != null) {
             binding.tvChannelName.text = channelName
+            binding.llChannel.visibility = View.VISIBLE
         } else {
             binding.llChannel.visibility = View.GONE
         }
         if (displayStrDescription != null) {
             binding.tvDescription.text = displayStrDescription
+            binding.tvDescription.visibility = View.VISIBLE
         } else {
             binding.tvDescription.visibility = View.GONE
         }
@@ -608,8 +614,10 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
 
             binding.tvToDate.text =
                 formatter_to.format(date_from) + "-" + formatter_to.format(date_to)
+            binding.llDate.visibility = View.VISIBLE
 
-        } catch (e: ParseException) {
+        } catch (e: Exception) {
+            // A missing time (null) as well as an unparseable one hides the date row.
             e.printStackTrace()
             binding.llDate.visibility = View.GONE
         }
