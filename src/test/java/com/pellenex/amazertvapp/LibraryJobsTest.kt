@@ -186,6 +186,19 @@ class LibraryJobsTest : AppTest() {
         assertEquals(titles, again.map { row -> row.map { it.text.toString() } })
         assertTrue(again[2][0].requestFocus())
         assertEquals(again[2][0].text.toString(), text(guide.requireView(), R.id.programguide_detail_title))
+        // Left while its day is still loading, then Back: that day's guide is shown
+        val loading = EPGFragment()
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, loading).commitNow()
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, HelpFragment()).addToBackStack(null).commit()
+        home.supportFragmentManager.executePendingTransactions()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(titles, guideCells(loading).map { row -> row.map { it.text.toString() } })
+        // A channel on the guide's filter list is left out
+        server.catalogue.channels.last().id = "privatetv"
+        val day = com.pellenex.amazertvapp.fragments.epg.EPGViewModel().getChannelGuideData(app, java.time.LocalDate.now().toString())!!
+        waitFor("day guide") { day.value != null }
+        assertEquals(listOf(false), day.value!!.map { it.id == "privatetv" }.distinct())
     }
 
     @Test

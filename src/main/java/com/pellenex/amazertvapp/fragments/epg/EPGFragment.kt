@@ -27,6 +27,7 @@ import com.pellenex.amazertvapp.network.responses.GuideDataModel
 import com.pellenex.amazertvapp.utils.AppUtils
 import io.reactivex.Single
 import io.reactivex.android.schedulers.AndroidSchedulers
+import io.reactivex.disposables.Disposable
 import io.reactivex.schedulers.Schedulers
 import java.text.SimpleDateFormat
 import java.util.Locale
@@ -39,7 +40,8 @@ import org.threeten.bp.ZonedDateTime
 import org.threeten.bp.format.DateTimeFormatter
 
 class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
-    private var programGuideList = ArrayList<GuideDataModel>()
+    /** The running build of the guide's channels and schedules, delivered on the main thread. */
+    private var guideBuild: Disposable? = null
     lateinit var viewModel: EPGViewModel
     lateinit var timeSelectionRv: RecyclerView
 
@@ -91,8 +93,9 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                 setState(State.Loading)
 
                 observe(viewLifecycleOwner) { guideData ->
-                    programGuideList.clear()
-                    programGuideList.addAll(guideData)
+                    // A list of this emission's own: a later emission must not change the list a
+                    // build is still reading on the io thread.
+                    val programGuideList = ArrayList(guideData)
                     // Parses the server times as UTC. The 'Z' is a literal, so the pattern itself
                     // carries no zone.
                     val viewDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
@@ -124,9 +127,10 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                             for (m in 0..programGuideList.size - 1) {
                                 val programGuideSchedule =
                                     ArrayList<ProgramGuideSchedule<SimpleProgram>>()
-                                // 32 is above any day of the month, so the first program of every
-                                // channel is always accepted.
-                                var tempDay = 32
+                                // Days counted from the epoch, so a month's end is no step back. The
+                                // maximum is above any day, so the first program of every channel is
+                                // always accepted.
+                                var tempDay = Long.MAX_VALUE
                                 for (n in 0..programGuideList[m].programs.size - 1) {
                                     Log.d(TAG, "requestingProgramGuideFor:${programGuideList[m].id} ${programGuideList[m].programs[n].startTime}")
                                     val startDateTimeVal = viewDateFormat.parse(programGuideList[m].programs[n].startTime)
@@ -149,10 +153,10 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                                     val startMs = startDateTimeVal.time
                                     val endMs = endDateTimeVal.time
                                     val epg = createSchedule(startMs, endMs, startZdt, programGuideList[m].programs[n])
-                                    // Stop once the schedule moves on to a later day of the month
-                                    if (startZdt.dayOfMonth <= tempDay) {
+                                    // Stop once the schedule moves on to a later day
+                                    if (startZdt.toLocalDate().toEpochDay() <= tempDay) {
                                         programGuideSchedule.add(epg)
-                                        tempDay = startZdt.dayOfMonth
+                                        tempDay = startZdt.toLocalDate().toEpochDay()
                                     } else break
 
                                 }
@@ -173,8 +177,10 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                     }
 
                     // Waits one second, builds on the io scheduler, and delivers on the main
-                    // thread, because setData and setState touch views.
-                    thread.delay(1, TimeUnit.SECONDS)
+                    // thread, because setData and setState touch views. It replaces a build still
+                    // running, so an earlier emission cannot land after this one.
+                    guideBuild?.dispose()
+                    guideBuild = thread.delay(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result ->
@@ -199,6 +205,14 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
 
     }
 
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The build goes with the view. A day still loading or building is asked for again by the
+        // next view, which would otherwise stay on the loading state.
+        if (viewModel.guideLiveData.value == null || guideBuild?.isDisposed == false) viewModel.day = null
+        guideBuild?.dispose()
+    }
 
     override fun requestRefresh() {
 

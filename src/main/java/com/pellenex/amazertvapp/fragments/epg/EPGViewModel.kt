@@ -69,6 +69,7 @@ class EPGViewModel : ViewModel() {
                                             }
                                         }
                                     }
+                                    removeCensorItem.removeAll(arrayListItemToRemove)
 
                                     guideLiveData.postValue(removeCensorItem)
 
