@@ -164,6 +164,17 @@ class LibraryJobsTest : AppTest() {
         click(row(list, 0).findViewById(R.id.llContainer))
         idle()
         assertTrue(shown(home) is RecordingDetailsFragment)
+        // Back: the list again without the earlier deletion's toast; a deletion then shows one toast
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val again = recordings.requireView().findViewById<RecyclerView>(R.id.videoChannelRv)
+        waitFor("recordings again") { again.adapter?.itemCount == 1 }
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount())
+        click(row(again, 0).findViewById(R.id.ivDelete))
+        confirm()
+        waitFor("deletion") { again.adapter?.itemCount == 0 }
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
     }
 
     @Test
@@ -236,6 +247,10 @@ class LibraryJobsTest : AppTest() {
         click(v.findViewById(R.id.llcSendEmail))
         assertTrue(v.findViewById<CheckBox>(R.id.checkbox).isChecked)
         waitFor("e-mail setting") { account.reminderEmails && MyApp.datamanger.getBoolean("isSendingEmail", false) }
+        // A sort header tapped before a list has arrived
+        val early = com.pellenex.amazertvapp.fragments.reminders.ReminderListFragment.newInstance()
+        (v.context as HomeActivity).supportFragmentManager.beginTransaction().replace(R.id.frameLayout, early).commitNow()
+        click(early.requireView().findViewById(R.id.llSortByShow))
     }
 
     @Test

@@ -63,6 +63,11 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tempRv = null
+    }
+
     private fun setClickListeners() {
         binding.llSortByShow.setOnClickListener {
             // The first tap on a column sorts ascending, a second tap flips it to descending, and
@@ -105,7 +110,11 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
     }
 
     private fun observers() {
-        mViewModel?.recordDeleteResponse?.observe(requireActivity(), Observer {
+        mViewModel?.recordDeleteResponse?.observe(viewLifecycleOwner, Observer {
+            // Each outcome is shown once: cleared here, so the view made anew on Back from details
+            // does not show it again.
+            if (it == null) return@Observer
+            mViewModel?.recordDeleteResponse?.value = null
             // Only the exact string "OK" counts as success. Any other value shows the failure
             // toast.
             if (it == "OK") {
@@ -124,7 +133,7 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
                 ).show()
             }
         })
-        mViewModel?.RecordedShowRes?.observe(requireActivity(), Observer { user ->
+        mViewModel?.RecordedShowRes?.observe(viewLifecycleOwner, Observer { user ->
             try {
                 // A fractional value is truncated, so "12.7" shows as 12. A non-numeric string
                 // throws here and falls through to the raw text below.

@@ -71,6 +71,11 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
 
     }
 
+    override fun onDestroyView() {
+        super.onDestroyView()
+        tempRv = null
+    }
+
     private fun setClickListeners() {
 
         binding.llcSendEmail.setOnClickListener {
@@ -111,11 +116,14 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
     }
 
     private fun observers() {
-        // Both observers use the activity as lifecycle owner. They stay active for as long as the
-        // activity does, not only while this fragment's view exists.
-        mViewModel?.recordDeleteResponse?.observe(requireActivity(),
+        // Both observers live as long as this fragment's view.
+        mViewModel?.recordDeleteResponse?.observe(viewLifecycleOwner,
 
             Observer<String> { response ->
+                // Each outcome is shown once: cleared here, so a view made anew does not show it
+                // again.
+                if (response == null) return@Observer
+                mViewModel?.recordDeleteResponse?.value = null
                 if (response.equals("OK")) {
                     Toast.makeText(
                         requireContext(),
@@ -136,7 +144,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
             }
         )
 
-        mViewModel?.reminderListRes?.observe(requireActivity(),
+        mViewModel?.reminderListRes?.observe(viewLifecycleOwner,
             Observer { response ->
                 try {
                     AppUtils.dismissProgress()
@@ -168,10 +176,11 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
 
     /**
      * Sorts reminderes in place using the current sortBy, then builds a new adapter over that same
-     * list. Default keeps the order the list arrived in. Expects reminderes to have been filled by
-     * a list response.
+     * list. Default keeps the order the list arrived in. Until a list response has filled
+     * reminderes, a tap only records sortBy, which is applied when the list lands.
      */
     private fun sortListAndSetAdapter() {
+        if (reminderes == null) return
         when(sortBy){
             SortBy.ShowNameDEC->reminderes!!.sortByDescending { it.programName }
             SortBy.ShowNameASC->reminderes!!.sortBy{it.programName} // Sorting Ascending by Program Name
@@ -242,7 +251,8 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
 
     companion object {
         /**
-         * Holds the RecyclerView from the most recent onCreateView of any instance.
+         * Holds the RecyclerView from the most recent onCreateView of any instance; cleared when a
+         * view is destroyed.
          */
         var tempRv: RecyclerView? = null
 
