@@ -122,13 +122,29 @@ class LibraryJobsTest : AppTest() {
         val player = nextStarted(home)!!
         assertEquals(LeiserPlayerActivity::class.java.name, player.component!!.className)
         assertTrue(player.getStringExtra("streamUrl")!!.contains("/stream/etv/"))
-        click(v.findViewById(R.id.llcAddRecording))
+        // Its view made anew (a screen over it, then Back): the player is not opened again
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, HelpFragment()).addToBackStack(null).commit()
+        idle()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(null, nextStarted(home))
+        val w = details.requireView()
+        click(w.findViewById(R.id.llcAddRecording))
         waitFor("recording") { toast() == app.getString(R.string.msg_recording_success) }
         assertEquals(1, account.recordings.size)
-        click(v.findViewById(R.id.llcDeleteRecording))
+        // Back from the player: delete still offered, add not
+        shadowOf(home).receiveResult(player, android.app.Activity.RESULT_OK, android.content.Intent().putExtra(LeiserPlayerActivity.PLAYING_POSITION, 30))
+        assertEquals(listOf(View.VISIBLE, View.GONE), listOf(R.id.llcDeleteRecording, R.id.llcAddRecording).map { w.findViewById<View>(it).visibility })
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        click(w.findViewById(R.id.llcDeleteRecording))
         confirm()
         waitFor("deletion") { toast() == app.getString(R.string.recording_delete_success) }
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
         assertTrue(account.recordings.isEmpty())
+        // Opened without start and end times: drawn, without its date row
+        val untimed = RecordingDetailsFragment.newInstance(next.template.name, "${next.id}", null, null, null, null, null, null, null, null, false, false, "test")
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, untimed).commitNow()
+        assertEquals(View.GONE, untimed.requireView().findViewById<View>(R.id.llDate).visibility)
     }
 
     @Test
@@ -153,6 +169,17 @@ class LibraryJobsTest : AppTest() {
         click(row(list, 0).findViewById(R.id.llContainer))
         idle()
         assertTrue(shown(home) is RecordingDetailsFragment)
+        // Back: the list again without the earlier deletion's toast; a deletion then shows one toast
+        val toasts = org.robolectric.shadows.ShadowToast.shownToastCount()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        val again = recordings.requireView().findViewById<RecyclerView>(R.id.videoChannelRv)
+        waitFor("recordings again") { again.adapter?.itemCount == 1 }
+        assertEquals(toasts, org.robolectric.shadows.ShadowToast.shownToastCount())
+        click(row(again, 0).findViewById(R.id.ivDelete))
+        confirm()
+        waitFor("deletion") { again.adapter?.itemCount == 0 }
+        assertEquals(toasts + 1, org.robolectric.shadows.ShadowToast.shownToastCount())
     }
 
     @Test
@@ -175,6 +202,19 @@ class LibraryJobsTest : AppTest() {
         assertEquals(titles, again.map { row -> row.map { it.text.toString() } })
         assertTrue(again[2][0].requestFocus())
         assertEquals(again[2][0].text.toString(), text(guide.requireView(), R.id.programguide_detail_title))
+        // Left while its day is still loading, then Back: that day's guide is shown
+        val loading = EPGFragment()
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, loading).commitNow()
+        home.supportFragmentManager.beginTransaction().replace(R.id.frameLayout, HelpFragment()).addToBackStack(null).commit()
+        home.supportFragmentManager.executePendingTransactions()
+        home.onBackPressedDispatcher.onBackPressed()
+        idle()
+        assertEquals(titles, guideCells(loading).map { row -> row.map { it.text.toString() } })
+        // A channel on the guide's filter list is left out
+        server.catalogue.channels.last().id = "privatetv"
+        val day = com.pellenex.amazertvapp.fragments.epg.EPGViewModel().getChannelGuideData(app, java.time.LocalDate.now().toString())!!
+        waitFor("day guide") { day.value != null }
+        assertEquals(listOf(false), day.value!!.map { it.id == "privatetv" }.distinct())
     }
 
     @Test
@@ -212,6 +252,10 @@ class LibraryJobsTest : AppTest() {
         click(v.findViewById(R.id.llcSendEmail))
         assertTrue(v.findViewById<CheckBox>(R.id.checkbox).isChecked)
         waitFor("e-mail setting") { account.reminderEmails && MyApp.datamanger.getBoolean("isSendingEmail", false) }
+        // A sort header tapped before a list has arrived
+        val early = com.pellenex.amazertvapp.fragments.reminders.ReminderListFragment.newInstance()
+        (v.context as HomeActivity).supportFragmentManager.beginTransaction().replace(R.id.frameLayout, early).commitNow()
+        click(early.requireView().findViewById(R.id.llSortByShow))
     }
 
     @Test
