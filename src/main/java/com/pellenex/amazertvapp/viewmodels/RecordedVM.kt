@@ -30,7 +30,7 @@ class RecordedVM : BaseObservable() {
                 // out of the callback.
                 try {
                     AppUtils.dismissProgress()
-                    if (response.message() == "Unauthorized") {
+                    if (response.code() == 401) {
                         AppUtils.goToLogin(context)
                     } else {
                         Log.e("login res", Gson().toJson(response.body()))

@@ -49,9 +49,9 @@ class EPGViewModel : ViewModel() {
                             call: Call<List<GuideDataModel>?>,
                             response: Response<List<GuideDataModel>?>
                         ) {
-                            // An "Unauthorized" status message sends the user to login and posts
-                            // no value, so observers get nothing.
-                            if (response.message().equals("Unauthorized")) {
+                            // A 401 status sends the user to login and posts no value, so
+                            // observers get nothing.
+                            if (response.code() == 401) {
                                 AppUtils.goToLogin(context)
                             } else {
                                 if (response.body() != null) {

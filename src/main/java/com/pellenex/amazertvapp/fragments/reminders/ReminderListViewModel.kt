@@ -29,7 +29,7 @@ class ReminderListViewModel : ViewModel() {
         api(context).getUserReminders().enqueue(object : Callback<List<ReminderModel>> {
             override fun onResponse(call: Call<List<ReminderModel>>, response: Response<List<ReminderModel>>) {
                 AppUtils.dismissProgress()
-                if (response.message() == "Unauthorized") {
+                if (response.code() == 401) {
                     AppUtils.goToLogin(context)
                 } else if (response.body() != null) {
                     reminderListRes.postValue(response.body())
@@ -77,7 +77,7 @@ class ReminderListViewModel : ViewModel() {
             override fun onResponse(call: Call<String>, response: Response<String>) {
                 if (response.isSuccessful) {
                     MyApp.datamanger.setBoolean("isSendingEmail", isSendingEmail)
-                } else if (response.message() == "Unauthorized") {
+                } else if (response.code() == 401) {
                     AppUtils.goToLogin(context)
                 }
             }
