@@ -359,9 +359,9 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
             viewModel.addRecording(requireActivity(), programID!!)
         }
         binding.llcSetReminder.setOnClickListener {
-            // The program id must be numeric for toLong, and the channel id, program id and start
-            // time must all be non-null, or this throws.
-            viewModel.addReminder(requireActivity(), channelId!!, programID!!.toLong(), startTime!!)
+            // The program id must be numeric for toLong, and the channel and program ids must be
+            // non-null, or this throws. Without a start time no reminder is sent.
+            viewModel.addReminder(requireActivity(), channelId!!, programID!!.toLong(), startTime ?: return@setOnClickListener)
         }
     }
 

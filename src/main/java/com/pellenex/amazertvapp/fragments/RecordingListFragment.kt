@@ -173,12 +173,12 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
         if (recodings == null) return
         // Default matches no branch, so the list keeps the order it arrived in.
         when (sortBy) {
-            // The size > 1 guard skips sorting a single item, so a null channel or program there
-            // does not hit the !! below. The date and time sorts have no such guard.
-            SortBy.ChannelASC -> if (recodings!!.size > 1) recodings!!.sortBy { it.channel!!.name }
-            SortBy.ChannelDEC -> if (recodings!!.size > 1) recodings!!.sortByDescending { it.channel!!.name }
-            SortBy.ShowNameASC -> if (recodings!!.size > 1) recodings!!.sortBy { it.program!!.name }
-            SortBy.ShowNameDEC -> if (recodings!!.size > 1) recodings!!.sortByDescending { it.program!!.name }
+            // The size > 1 guard skips sorting a single item. A recording without a channel or
+            // program sorts as one without a name, first in ascending order.
+            SortBy.ChannelASC -> if (recodings!!.size > 1) recodings!!.sortBy { it.channel?.name }
+            SortBy.ChannelDEC -> if (recodings!!.size > 1) recodings!!.sortByDescending { it.channel?.name }
+            SortBy.ShowNameASC -> if (recodings!!.size > 1) recodings!!.sortBy { it.program?.name }
+            SortBy.ShowNameDEC -> if (recodings!!.size > 1) recodings!!.sortByDescending { it.program?.name }
             SortBy.StartDateASC -> recodings!!.sortWith(CompareProgramByDates)
             // sortWith returns Unit, so apply just runs reverse() after the ascending sort. The
             // descending order is the ascending order flipped, and ties end up in reverse of their
