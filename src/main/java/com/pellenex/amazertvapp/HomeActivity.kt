@@ -93,7 +93,7 @@ class HomeActivity : BaseActivity(), OnAdapterItemClickListener {
         // Menu images are drawable resource ids kept as strings
         var menuModel = MenuModel().apply {
             name = getString(R.string.nav_tv)
-            image = "2131231387"
+            image = R.drawable.ic_tv.toString()
             // Exactly one item starts selected: TV normally, or Settings when launched from the
             // account screen.
             isSelected = from != "accountFrament"
@@ -106,49 +106,49 @@ class HomeActivity : BaseActivity(), OnAdapterItemClickListener {
         with(MenuModel())
         {
              this.name = getString(R.string.nav_movies)
-            this.image = "2131231192"
+            this.image = R.drawable.ic_movie.toString()
             menuList.add(this);
         }
 
         with(MenuModel())
         {
             this.name = getString(R.string.nav_series)
-            this.image = "2131231361"
+            this.image = R.drawable.ic_saated.toString()
             menuList.add(this);
         }
 
         with(MenuModel())
         {
             this.name = getString(R.string.nav_recordings)
-            this.image = "2131231362"
+            this.image = R.drawable.ic_salvest.toString()
             menuList.add(this);
         }
 
         with(MenuModel())
         {
             this.name = getString(R.string.nav_guide)
-            this.image = "2131231084"
+            this.image = R.drawable.ic_channel_guide.toString()
             menuList.add(this);
         }
 
         with(MenuModel())
         {
             this.name = getString(R.string.nav_radio)
-            this.image = "2131231351"
+            this.image = R.drawable.ic_radio.toString()
             menuList.add(this);
         }
 
         with(MenuModel())
         {
             this.name = getString(R.string.nav_reminders)
-            this.image = "2131231382"
+            this.image = R.drawable.ic_timer.toString()
             menuList.add(this);
         }
 
         with(MenuModel())
         {
             this.name = getString(R.string.nav_settings)
-            this.image = "2131231366"
+            this.image = R.drawable.ic_settings.toString()
             // Mirrors the TV item's condition, so the two selections never overlap.
             this.isSelected= from == "accountFrament"
             menuList.add(this);
@@ -157,14 +157,14 @@ class HomeActivity : BaseActivity(), OnAdapterItemClickListener {
         with(MenuModel())
         {
             this.name = getString(R.string.nav_membership)
-            this.image = "2131230943"
+            this.image = R.drawable.euro_sign.toString()
             menuList.add(this);
         }
 
         with(MenuModel())
         {
             this.name = getString(R.string.nav_help_more)
-            this.image = "2131231168"
+            this.image = R.drawable.ic_help.toString()
             menuList.add(this);
         }
         val mAdapter = HomeSideMenuAdapter(this,menuList,this)

@@ -35,8 +35,8 @@ class HomeSideMenuAdapter(
     override fun onBindViewHolder(holder: UserViewHolder, position: Int) {
         val item = menuList[position]
         holder.menuTxtt.text = item.name
-        // "2131231387" becomes the drawable id 2131231387; a missing or non-numeric value leaves
-        // the row without an icon.
+        // The string holds a drawable id in decimal (R.drawable.ic_tv.toString()); a missing or
+        // non-numeric value leaves the row without an icon.
         val imageId = item.image?.toIntOrNull()
         if (imageId != null) {
             holder.menuIcon.setImageResource(imageId)
