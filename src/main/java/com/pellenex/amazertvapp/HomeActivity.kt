@@ -2,7 +2,6 @@ package com.pellenex.amazertvapp
 
 import android.app.AlertDialog
 import android.os.Bundle
-import android.view.View
 import android.widget.TextClock
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.recyclerview.widget.LinearLayoutManager
@@ -67,7 +66,7 @@ class HomeActivity : BaseActivity(), OnAdapterItemClickListener {
     }
 
     private fun setupSideMenu() {
-        val logoutLay = findViewById<View>(R.id.logoutLay) as ConstraintLayout
+        val logoutLay = findViewById<ConstraintLayout>(R.id.logoutLay)
         logoutLay.setOnClickListener {
             // Not cancelable, so the dialog closes only through Yes or No.
             val builder = AlertDialog.Builder(this)
@@ -88,7 +87,7 @@ class HomeActivity : BaseActivity(), OnAdapterItemClickListener {
             alert.show()
         }
 
-        val sideMenu = findViewById<View>(R.id.sideMenu) as RecyclerView
+        val sideMenu = findViewById<RecyclerView>(R.id.sideMenu)
 
         // Menu images are drawable resource ids kept as strings
         var menuModel = MenuModel().apply {

@@ -47,11 +47,11 @@ class LoginActivity : BaseActivity(){
         observers()
         // Both the login click handler and the loginRes observer read this with !!, so it must be
         // assigned before either can run.
-        rememberCb = findViewById<View>(R.id.rememberCb) as CheckBox
-        val memail = findViewById<View>(R.id.email) as EditText
-        val mpass = findViewById<View>(R.id.password) as EditText
-        val btn = findViewById<View>(R.id.btn1) as Button
-        val register = findViewById<View>(R.id.registerBtn) as TextView
+        rememberCb = findViewById<CheckBox>(R.id.rememberCb)
+        val memail = findViewById<EditText>(R.id.email)
+        val mpass = findViewById<EditText>(R.id.password)
+        val btn = findViewById<Button>(R.id.btn1)
+        val register = findViewById<TextView>(R.id.registerBtn)
         register.setOnClickListener { // register btn
             val registerIntent = Intent(this, RegisterActivity::class.java)
             startActivity(registerIntent)

@@ -167,15 +167,15 @@ class SeriesVideoChannelAdapter(
 
     class UserViewHolder(view: View) : RecyclerView.ViewHolder(view) {
         var containerLay: ConstraintLayout = view.findViewById(R.id.containerLay)
-        var view = view.findViewById(R.id.view) as View
-        var videoLay = view.findViewById(R.id.videoLay) as ImageView
-        var menuIcon = view.findViewById(R.id.menuIcon) as ImageView
-        var titleTxt = view.findViewById(R.id.titleTxt) as TextView
-        var startTimeTxt = view.findViewById(R.id.startTimeTxt) as TextView
-        var subTitleTv1 = view.findViewById(R.id.subTitleTv1) as TextView
-        var subTitleTv2 = view.findViewById(R.id.subTitleTv2) as TextView
-        var subTitleTv3 = view.findViewById(R.id.subTitleTv3) as TextView
-        var daysLeft = view.findViewById(R.id.daysLeft) as TextView
+        var view: View = view.findViewById(R.id.view)
+        var videoLay: ImageView = view.findViewById(R.id.videoLay)
+        var menuIcon: ImageView = view.findViewById(R.id.menuIcon)
+        var titleTxt: TextView = view.findViewById(R.id.titleTxt)
+        var startTimeTxt: TextView = view.findViewById(R.id.startTimeTxt)
+        var subTitleTv1: TextView = view.findViewById(R.id.subTitleTv1)
+        var subTitleTv2: TextView = view.findViewById(R.id.subTitleTv2)
+        var subTitleTv3: TextView = view.findViewById(R.id.subTitleTv3)
+        var daysLeft: TextView = view.findViewById(R.id.daysLeft)
     }
 
 }

@@ -7,7 +7,6 @@ import androidx.lifecycle.Observer
 import androidx.lifecycle.ViewModelProvider
 import com.pellenex.amazertvapp.R
 import com.pellenex.amazertvapp.base.BaseActivity
-import com.pellenex.amazertvapp.base.BaseViewModel
 import com.pellenex.amazertvapp.databinding.ActivityChangePasswordBinding
 import com.pellenex.amazertvapp.utils.AppUtils
 
@@ -20,7 +19,7 @@ class ChangePasswordActivity : BaseActivity() {
         super.onCreate(savedInstanceState)
         binding = DataBindingUtil.setContentView(this, R.layout.activity_change_password)
         viewModel = ViewModelProvider(this).get(ChangePasswordViewModel::class.java)
-        setUpViewModel(viewModel as BaseViewModel)
+        setUpViewModel(viewModel)
         initUI()
     }
 
