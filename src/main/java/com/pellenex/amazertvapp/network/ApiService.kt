@@ -78,16 +78,12 @@ interface ApiService {
         @Field("token") token: String
     ): Call<LoginResponseModel>
 
-    /**
-     * Despite the parameter names, the first argument is sent as firstName and the second as
-     * lastName.
-     */
     @FormUrlEncoded
     @Headers("Content-Type:application/x-www-form-urlencoded")
     @POST("api/user/profile/update")
     fun updateProfile(
-        @Field("firstName") email: String,
-        @Field("lastName") password: String
+        @Field("firstName") firstName: String,
+        @Field("lastName") lastName: String
     ): Call<String>
 
     /**
@@ -98,8 +94,8 @@ interface ApiService {
     @Headers("Content-Type:application/x-www-form-urlencoded")
     @POST("api/user/profile/update")
     fun updatePassword(
-        @Field("firstName") email: String,
-        @Field("lastName") password: String,
+        @Field("firstName") firstName: String,
+        @Field("lastName") lastName: String,
         @Field("oldPassword") oldPassword: String,
         @Field("newPassword") newPassword: String
     ): Call<String>

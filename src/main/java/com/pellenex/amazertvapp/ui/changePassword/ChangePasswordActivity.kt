@@ -26,7 +26,7 @@ class ChangePasswordActivity : BaseActivity() {
     fun initUI() {
         binding.btn1.setOnClickListener {
             if (isValidData()) {
-                var data = viewModel.updateUserProfile(
+                var data = viewModel.updatePassword(
                     this, binding.etOldPassword.text.toString(),
                     binding.etNewPassword.text.toString()
                 )

@@ -14,7 +14,7 @@ import retrofit2.Response
 
 class ChangePasswordViewModel : BaseViewModel() {
 
-    fun updateUserProfile(
+    fun updatePassword(
         context: Context,
         oldPassword: String,
         newPassword: String
