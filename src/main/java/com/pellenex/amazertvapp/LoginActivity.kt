@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity(){
             // empty, only the username message shows because that branch is tested first.
             if (memail.text.toString().isNotEmpty() && mpass.text.toString().isNotEmpty()) {
                 // The remember-me choice is sent to the login API as the string "1" or "0".
-                var temp = if (rememberCb!!.isChecked) "1" else "0"
+                var rememberMe = if (rememberCb!!.isChecked) "1" else "0"
                 hideKeyboard(this)
                 // Without a connection, loginApi is never called and only a toast is shown.
                 if (AppUtils.isNetworkConnected(this)) {
@@ -70,7 +70,7 @@ class LoginActivity : BaseActivity(){
                         this,
                         memail.text.toString(),
                         mpass.text.toString(),
-                        temp
+                        rememberMe
                     )
                 } else {
                     Toast.makeText(this, R.string.no_internet, Toast.LENGTH_SHORT).show()

@@ -481,22 +481,22 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
     var lastPressedChannelIdForFavourite: String? = null
     /**
-     * isFavourite is true only when the channel is found and is not yet a favourite, so the button
-     * offers to add it. A null id, or an id not in the list, shows the unfavourite state.
+     * canAddFavourite is true only when the channel is found and is not yet a favourite, so the
+     * button offers to add it. A null id, or an id not in the list, shows the unfavourite state.
      */
     private fun setFavouriteButtonText() {
-        var isFavourite = false
+        var canAddFavourite = false
         if (lastPressedChannelIdForFavourite != null) {
             for (item in mChannelShowListt) {
                 if (item.channel?.id == lastPressedChannelIdForFavourite) {
                     if (item.channel?.isFavourite != true) {
-                        isFavourite = true
+                        canAddFavourite = true
                     }
                 }
             }
         }
 
-        if (isFavourite) {
+        if (canAddFavourite) {
             binding.ivFavourite.isActivated = false
             binding.tvLblFavourite.text = context?.getString(R.string.favourite)
         } else {
@@ -878,19 +878,19 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         super.onDetach()
     }
 
-    private fun fetchChannelSeriesData(quary: String?, text: String?) {
+    private fun fetchChannelSeriesData(channelId: String?, text: String?) {
 
-        val value = mViewModel.getChannelSeriesApi(requireActivity(), 0, 50, quary, text ?: "")
-        value?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { user ->
+        val value = mViewModel.getChannelSeriesApi(requireActivity(), 0, 50, channelId, text ?: "")
+        value?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { seriesList ->
             binding.videoChannelRv.visibility = View.VISIBLE
-            Log.e("ress", Gson().toJson(user))
+            Log.e("ress", Gson().toJson(seriesList))
             // A null result changes nothing. An empty list clears the grid and shows "No data
             // found".
-            if (user != null) {
+            if (seriesList != null) {
                 mChannelVideoList.clear()
-                mChannelVideoList.addAll(user)
+                mChannelVideoList.addAll(seriesList)
                 mOrignalChannelVideoList.clear()
-                mOrignalChannelVideoList.addAll(user)
+                mOrignalChannelVideoList.addAll(seriesList)
                 sortChannelListFavouriteFirst()
 
                 // A new adapter is built with the span count the grid currently uses, so the
@@ -901,7 +901,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     (binding.videoChannelRv.layoutManager as GridLayoutManager).spanCount
                 )
                 binding.videoChannelRv.adapter = videoChannelAdapter
-                if (user.size == 0) {
+                if (seriesList.size == 0) {
                     Toast.makeText(requireContext(), "No data found", Toast.LENGTH_SHORT).show()
                 }
             }
@@ -912,13 +912,13 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
     private fun fetchRecentData() {
         val recent = mViewModel.getRecentApi(requireActivity())
-        recent?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { user ->
-            Log.e("ress", Gson().toJson(user))
-            if (user != null) {
+        recent?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { seriesList ->
+            Log.e("ress", Gson().toJson(seriesList))
+            if (seriesList != null) {
                 mChannelVideoList.clear()
-                mChannelVideoList.addAll(user)
+                mChannelVideoList.addAll(seriesList)
                 mOrignalChannelVideoList.clear()
-                mOrignalChannelVideoList.addAll(user)
+                mOrignalChannelVideoList.addAll(seriesList)
                 sortChannelListFavouriteFirst()
                 binding.videoChannelRv.adapter?.notifyDataSetChanged()
             }
@@ -927,14 +927,14 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
     private fun fetchShowData() {
         val value = mViewModel.getChannelshowApi(requireActivity())
-        value?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { user ->
+        value?.observe(viewLifecycleOwner, androidx.lifecycle.Observer { channelShows ->
             AppUtils.dismissProgress()
-            Log.e("ress", Gson().toJson(user))
-            if (user != null) {
+            Log.e("ress", Gson().toJson(channelShows))
+            if (channelShows != null) {
                 // The channels returned here replace what unSortedChannelList held. That list is
                 // the source for every later sort.
                 unSortedChannelList.clear()
-                unSortedChannelList.addAll(user)
+                unSortedChannelList.addAll(channelShows)
 
                 if (isSeries) {
                     mChannelShowListt.clear()
@@ -943,7 +943,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     recentChannel.isSelected = true
                     mChannelShowListt.add(0, recentChannel)
 
-                    mChannelShowListt.addAll(user)
+                    mChannelShowListt.addAll(channelShows)
                     for (item in mChannelShowListt) {
                         Log.d(
                             "HomeFragment",
@@ -962,7 +962,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     recentChannel.isSelected = true
                     mChannelShowListt.add(0, recentChannel)
 
-                    mChannelShowListt.addAll(user)
+                    mChannelShowListt.addAll(channelShows)
                     for (item in mChannelShowListt) {
                         Log.d(
                             "HomeFragment",
@@ -974,7 +974,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
                     binding.videoChannelRv.visibility = View.VISIBLE
                     mChannelShowList.clear()
-                    mChannelShowList.addAll(user)
+                    mChannelShowList.addAll(channelShows)
                     sortChannelListFavouriteFirst()
                     binding.videoChannelRv.adapter?.notifyDataSetChanged()
                 }

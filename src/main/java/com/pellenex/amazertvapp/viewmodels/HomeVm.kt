@@ -143,8 +143,8 @@ class HomeVm: BaseViewModel() {
                                 res1?.let { channelShowList ->
                                     for (channelShow in channelShowList) {
                                         Log.d(TAG, "onResponse: $channelShow")
-                                        val favourite = channelShow?.channel?.id
-                                        favourite?.let {
+                                        val channelId = channelShow?.channel?.id
+                                        channelId?.let {
                                             favouriteChannelList?.forEach { favChannel ->
                                                 if (favChannel.channelId?.toString() == channelShow.channel?.id) {
                                                     channelShow.channel?.favourite = true

@@ -98,13 +98,13 @@ class RadioFragment : Fragment() {
             )
             binding.rvRadioChannelList.adapter = RadioChannelListAdapter(it,object : OnAdapterItemClickListener{
                 override fun onAdapterItemClick(position: Int, type: String) {
-                    setDataAndPlayRadio(position)
+                    selectRadioChannel(position)
                 }
             })
             // With an empty list nothing is selected, so the play button stays inactive until a
             // channel exists.
             if (it.isNotEmpty())
-                setDataAndPlayRadio(0)
+                selectRadioChannel(0)
         })
         viewModel.error.observe(viewLifecycleOwner, {
             Toast.makeText(requireContext(), R.string.no_data_found, Toast.LENGTH_SHORT).show()
@@ -143,7 +143,7 @@ class RadioFragment : Fragment() {
      * Selecting only shows the channel's image and name and stops playback. Playing waits for the
      * button.
      */
-    fun setDataAndPlayRadio(position: Int){
+    fun selectRadioChannel(position: Int){
         val item = list!![position]
         currentItem = item
         Glide

@@ -187,9 +187,9 @@ class SearchFragment : BaseFragment(), OnAdapterItemClickListener {
         if (type == "recordingClicked") {
             lastRecordingPostion = position;
             // program must be non-null for a recordable row, or this throws.
-            val item = resultList[position].program!!.id;
-            Log.d(TAG, "onAdapterItemClick: recordingClicked $item");
-            viewModel.addRecording(requireActivity(), item.toString())
+            val programId = resultList[position].program!!.id;
+            Log.d(TAG, "onAdapterItemClick: recordingClicked $programId");
+            viewModel.addRecording(requireActivity(), programId.toString())
         } else if (type == "reminderClicked") {
             lastReminderPostion = position;
             val item = resultList[position];
