@@ -29,7 +29,6 @@ class AppSession(context: Context) {
         editor = pref?.edit()
 
         pref2 = context.getSharedPreferences("tvapp", PRIVATE_MODE)
-        _context = context
         editor2 = pref2?.edit()
     }
 

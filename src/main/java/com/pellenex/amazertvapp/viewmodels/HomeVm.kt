@@ -16,7 +16,6 @@ import com.pellenex.amazertvapp.network.responses.LiveTVShowModel
 import com.pellenex.amazertvapp.utils.AppUtils
 
 import java.util.ArrayList
-import java.util.TimeZone
 
 import retrofit2.Call
 import retrofit2.Callback
@@ -248,7 +247,6 @@ class HomeVm: BaseViewModel() {
         }
         // Lets the next getRecentApi call fetch again after a series has been loaded.
         isRecentApiCalled = false
-        TimeZone.getDefault()
         channelSeriesRes = MutableLiveData()
         AppUtils.showProgress(context )
         val res = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)

@@ -9,7 +9,6 @@ import com.pellenex.amazertvapp.network.ApiAdapter
 import com.pellenex.amazertvapp.network.ApiService
 import com.pellenex.amazertvapp.network.responses.LoginResponseModel
 import com.pellenex.amazertvapp.utils.AppUtils
-import java.util.TimeZone
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -25,8 +24,6 @@ class LoginVm : BaseObservable() {
     fun loginApi(context: Activity, email: String, password: String, rememberMe: String) {
 
 
-        val tz = TimeZone.getDefault()
-
         AppUtils.showProgress(context)
         val call = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)
             ?.login_api(email, password, rememberMe)
@@ -39,8 +36,6 @@ class LoginVm : BaseObservable() {
         token: String,
     ) {
 
-
-        val tz = TimeZone.getDefault()
 
         AppUtils.showProgress(context)
         val call = ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)

@@ -34,7 +34,6 @@ class MoviesListAdapter(
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
         if (holder is ViewHolder) {
-            val item =list[position]
             Picasso.get().load(list[position].program?.imgUrl).placeholder(R.drawable.ic_movie_place_holder)
                 .error(R.drawable.ic_movie_place_holder)
                 .into(holder.binding.ivMovieImage)

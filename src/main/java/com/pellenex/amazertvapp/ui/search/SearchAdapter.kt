@@ -56,8 +56,6 @@ class SearchAdapter(
 
             val formatter = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'")
             formatter.timeZone = TimeZone.getTimeZone("UTC")
-            val formatter_to = SimpleDateFormat("HH:mm")
-            formatter_to.timeZone = TimeZone.getDefault()
 
             // The row needs a non-null program whose startTime matches the UTC pattern above, or
             // binding throws here.
