@@ -1346,7 +1346,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         Log.d(TAG, "setOnClickListeners: ${result}")
         if (result.resultCode == Activity.RESULT_OK) {
             channelCategories.clear()
-            channelCategories.addAll(result.data!!.getSerializableExtra("FilterActivity_RESULT_CATEGORY_LIST") as ArrayList<ChannelCategory>)
+            channelCategories.addAll(result.data!!.getSerializableExtra(FilterActivity.RESULT_CATEGORY_LIST) as ArrayList<ChannelCategory>)
             sortChannelListFavouriteFirst()
             binding.channelRecyclerView.adapter?.notifyDataSetChanged()
             binding.videoChannelRv.adapter?.notifyDataSetChanged()
