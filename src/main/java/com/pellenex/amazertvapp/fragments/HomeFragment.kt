@@ -64,7 +64,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
     var similarSeries: List<LeiserRelatedSeriesModel>? = null
     var isNeedToGoToChannelDetails = false
     var redirectChannelId: String? = null
-    private var mChannelTemp: String? = ""
+    private var mSeriesChannelId: String? = ""
 
     private val mChannelVideoList: ArrayList<LeiserChannelSeries> = ArrayList()
     private val mOrignalChannelVideoList: ArrayList<LeiserChannelSeries> = ArrayList()
@@ -251,14 +251,14 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
             }
 
             if (isShowSearched && isSeries) {
-                // An empty mChannelTemp means the recent entry was the last side-menu choice. Any
-                // other value is the channel id picked under "221", so clearing goes back to that
-                // channel's series.
-                if (mChannelTemp == "") {
+                // An empty mSeriesChannelId means the recent entry was the last side-menu choice.
+                // Any other value is the channel id picked under "221", so clearing goes back to
+                // that channel's series.
+                if (mSeriesChannelId == "") {
                     fetchRecentData()
                 } else {
 
-                    fetchChannelSeriesData(mChannelTemp, "")
+                    fetchChannelSeriesData(mSeriesChannelId, "")
                 }
             }
             isChannelSearched = false
@@ -1080,13 +1080,13 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
             mOrignalChannelVideoList.clear()
             binding.videoChannelRv.adapter?.notifyDataSetChanged()
             if (position == 0) {
-                mChannelTemp = ""
+                mSeriesChannelId = ""
                 fetchRecentData()
             } else {
                 Log.e("dd", Gson().toJson(mChannelShowListt))
                 // The chosen channel id is kept so that clearing a show search reloads this
                 // channel's series.
-                mChannelTemp = mChannelShowListt.get(position).channel!!.id
+                mSeriesChannelId = mChannelShowListt.get(position).channel!!.id
                 fetchChannelSeriesData(mChannelShowListt.get(position).channel!!.id, "")
             }
         } else if (type == "001") {
