@@ -9,7 +9,7 @@ import java.lang.reflect.Type
  * Null fields are written as "key":null. toJSON relies on this.
  */
 fun gson(): Gson = GsonBuilder().serializeNulls().create()
-fun gsonPrety(): Gson = GsonBuilder().setPrettyPrinting().create()
+fun gsonPretty(): Gson = GsonBuilder().setPrettyPrinting().create()
 fun <T> T.toJSON(): String = gson().toJson(this)
 /**
  * T's generic arguments are erased here.

@@ -140,7 +140,7 @@ class MoviesFragment : BaseFragment(), OnAdapterItemClickListener {
         return binding.rvList.measuredWidth / requireContext().resources.getDimensionPixelSize(com.intuit.sdp.R.dimen._83sdp)
     }
 
-    private fun removeContineuWachingMovieSuccess() {
+    private fun removeContinueWatchingMovieSuccess() {
         // The index has to be read before removal because notifyItemRemoved needs the old
         // position.
         val index = continueMovieList.indexOf(lastDeleteClickedItem)
@@ -166,7 +166,7 @@ class MoviesFragment : BaseFragment(), OnAdapterItemClickListener {
                     if(it.equals("OK"))
                     {
                         Toast.makeText(context,getString(R.string.msg_movie_removed_success),Toast.LENGTH_SHORT).show()
-                        removeContineuWachingMovieSuccess()
+                        removeContinueWatchingMovieSuccess()
                     }
                     else
                         Toast.makeText(context,getString(R.string.msg_some_thing_wrong_happened),Toast.LENGTH_SHORT).show()

@@ -89,8 +89,8 @@ class RadioFragment : Fragment() {
     private fun observerData() {
         // Each new list rebuilds the grid and adapter, then selects the first channel, which also
         // stops any playback.
-        viewModel.redioChannelListLiveData.observe(viewLifecycleOwner, {
-            Log.d(TAG, "observerData() redioChannelListLiveData changed")
+        viewModel.radioChannelListLiveData.observe(viewLifecycleOwner, {
+            Log.d(TAG, "observerData() radioChannelListLiveData changed")
             list = it
             binding.rvRadioChannelList.layoutManager = GridLayoutManager(
                 requireContext(),
@@ -189,7 +189,7 @@ class RadioFragment : Fragment() {
     }
 
     private fun fetchData() {
-        viewModel.getRadioChannles(requireActivity())
+        viewModel.getRadioChannels(requireActivity())
     }
 
     companion object {

@@ -13,14 +13,14 @@ import retrofit2.Retrofit
 
 class RadioViewModel: BaseViewModel() {
 
-     val redioChannelListLiveData = MutableLiveData<List<LeiserRadioChannel>>()
+     val radioChannelListLiveData = MutableLiveData<List<LeiserRadioChannel>>()
      val error = MutableLiveData<String>()
 
      /**
       * Loading starts before the request, and both callbacks stop it. Without a Retrofit instance
       * nothing is enqueued and neither callback runs.
       */
-     fun getRadioChannles(context: Activity) {
+     fun getRadioChannels(context: Activity) {
           startLoading()
           val retrofitInstance: Retrofit? = ApiAdapter().getRetrofitInstance(context)
           var call: Call<List<LeiserRadioChannel>>? = null
@@ -39,7 +39,7 @@ class RadioViewModel: BaseViewModel() {
                     if (response.isSuccessful){
                          // postValue may be called from any thread. The body is passed on as
                          // returned.
-                         redioChannelListLiveData.postValue(response.body())
+                         radioChannelListLiveData.postValue(response.body())
                     }else{
                          // HTTP errors and transport failures post the same string, so observers
                          // can show only a generic message.
