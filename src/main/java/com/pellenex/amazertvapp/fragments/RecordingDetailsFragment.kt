@@ -88,7 +88,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
             args.putString(ARG_QUALITY, quality)
             args.putString(ARG_STREAM_KEY, streamKey)
             args.putString(ARG_DRV, drv)
-            args.putInt(ARG_PLAYING_POSTION, playingPosition)
+            args.putInt(ARG_PLAYING_POSITION, playingPosition)
             fragment.arguments = args
             return fragment
         }
@@ -138,7 +138,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
             "RecordingDetailsFragment_ARG_STREAM_KEY"
         private const val ARG_DRV =
             "RecordingDetailsFragment_DRV"
-        private const val ARG_PLAYING_POSTION = "RecordingDetailsFragment_ARG_PLAYING_POSTION"
+        private const val ARG_PLAYING_POSITION = "RecordingDetailsFragment_ARG_PLAYING_POSTION"
         private const val ARG_RECORDING = "ARG_RecordingDetailsFragment_RECORDING"
 
     }
@@ -258,7 +258,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
                 ARG_DRV
             )
             playingPosition = requireArguments().getInt(
-                ARG_PLAYING_POSTION, 0
+                ARG_PLAYING_POSITION, 0
             )
 
 
@@ -327,7 +327,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
             // resuming.
             llcContinueWatchingBtnPressed = false
             val session = AppSession(requireActivity())
-            viewModel.getSteamUrl(
+            viewModel.getStreamUrl(
                 requireActivity(),
                 streamKey,
                 session.getUserProfile()?.user?.email,
@@ -343,7 +343,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
             // Tells the stream observer to resume from the saved position.
             llcContinueWatchingBtnPressed = true
             val session = AppSession(requireActivity())
-            viewModel.getSteamUrl(
+            viewModel.getStreamUrl(
                 requireActivity(),
                 streamKey,
                 session.getUserProfile()?.user?.email,
@@ -378,7 +378,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
                 Toast.makeText(context, getString(R.string.msg_some_thing_wrong_happened), Toast.LENGTH_SHORT).show()
             }
         }
-        viewModel.reimderResponse.observe(viewLifecycleOwner) { theResponse ->
+        viewModel.reminderResponse.observe(viewLifecycleOwner) { theResponse ->
             if (theResponse == "OK") {
                 Toast.makeText(context, getString(R.string.msg_reminder_success), Toast.LENGTH_SHORT).show()
                 // Hidden after success so the same reminder is not set again.

@@ -27,7 +27,7 @@ class RecordingDetailsViewModel : BaseViewModel() {
     var responseLiveData = MutableLiveData<List<LeiserRelatedSeriesModel>>()
     var streamUrlResponseLiveData = MutableLiveData<StreamDataModel>()
     var recordingResponse = MutableLiveData<String?>()
-    var reimderResponse = MutableLiveData<String?>()
+    var reminderResponse = MutableLiveData<String?>()
     val recordDeleteResponse = MutableLiveData<String?>()
 
 
@@ -91,7 +91,7 @@ class RecordingDetailsViewModel : BaseViewModel() {
     }
 
 
-    fun getSteamUrl(
+    fun getStreamUrl(
         context:Activity,
         streamKey: String?,
         email: String?,
@@ -187,15 +187,15 @@ class RecordingDetailsViewModel : BaseViewModel() {
                         MyApp.callReminderListApiAndSetAlarm()
                         AppUtils.dismissProgress()
                         if (response.errorBody() != null) {
-                            reimderResponse.postValue("Error")
+                            reminderResponse.postValue("Error")
                         } else {
-                            reimderResponse.postValue("OK")
+                            reminderResponse.postValue("OK")
                         }
                     }
 
                     override fun onFailure(call: Call<String?>, t: Throwable) {
                         AppUtils.dismissProgress()
-                        reimderResponse.postValue("Error")
+                        reminderResponse.postValue("Error")
                     }
                 })
         } catch (_: Exception) {
