@@ -530,7 +530,7 @@ class RecordingDetailsFragment : BaseFragment(), OnAdapterItemClickListener {
         val startInFuture = isStartInFuture()
         Log.d(
             TAG, "displayDataToView: " +
-                    "isEndInFuture $startInFuture " +
+                    "isStartInFuture $startInFuture " +
                     "isShowDelete $isShowDeleteButton can record $isCanRecord"
         )
         if (playingPosition == 0) {

@@ -33,7 +33,7 @@ class RecordedVM : BaseObservable() {
                     if (response.code() == 401) {
                         AppUtils.goToLogin(context)
                     } else {
-                        Log.e("login res", Gson().toJson(response.body()))
+                        Log.e("RecordedVM", Gson().toJson(response.body()))
                         // Unlike the login flow, a null body is not published, so observers keep
                         // the last list they received.
                         if (response.body() != null ) {

@@ -220,7 +220,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
         } else if (type.equals("item_rem_list_click")) {
             Log.d(
                 TAG,
-                "onAdapterItemClick: item_rec_list_click " + reminderes?.get(position)!!.toJSON()
+                "onAdapterItemClick: item_rem_list_click " + reminderes?.get(position)!!.toJSON()
             )
             if (reminderes?.get(position) != null) {
                 val model: ReminderModel? = reminderes?.get(position)
@@ -261,6 +261,6 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
             return fragment
         }
 
-        private const val TAG = "RecordingListFragment"
+        private const val TAG = "ReminderListFragment"
     }
 }

@@ -7,7 +7,7 @@ import java.util.TimeZone
 
 class CompareProgramByStartTime {
     companion object : Comparator<ReminderModel> {
-        private const val TAG = "RecordedTVShowModel"
+        private const val TAG = "CompareProgramByStartTime"
 
         // Compares only the time of day, placing both start times on the same date
         override fun compare(a: ReminderModel?, other: ReminderModel?): Int {

@@ -8,7 +8,7 @@ import java.util.TimeZone
 
 class CompareProgramByStartTime {
     companion object : Comparator<RecordedTVShowModel.Recording> {
-        private const val TAG = "RecordedTVShowModel"
+        private const val TAG = "CompareProgramByStartTime"
 
         // Compares only the time of day of the start times, ignoring the date
         override fun compare(
