@@ -1,6 +1,5 @@
 package com.pellenex.amazertvapp.fragments.reminders
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Log
@@ -9,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -84,7 +82,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
             binding.checkbox.isChecked = !binding.checkbox.isChecked
         }
         binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
-            mViewModel?.changeReminderSendingEmail(requireActivity() as Activity, isChecked)
+            mViewModel?.changeReminderSendingEmail(requireActivity(), isChecked)
         }
 
         binding.llSortByShow.setOnClickListener {
@@ -112,7 +110,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
 
 
     private fun fetchShowData() {
-        mViewModel?.getRemindersListApi(requireActivity() as Activity)
+        mViewModel?.getRemindersListApi(requireActivity())
     }
 
     private fun observers() {
@@ -203,10 +201,10 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
 
         recordedVideoChannelAdapter =
             RemindersAdapter(
-                requireActivity() as LifecycleOwner, this@ReminderListFragment
+                requireActivity(), this@ReminderListFragment
 
                 /** passing required parameters to the RemindersAdapter class */
-                , reminderes as ArrayList<ReminderModel>
+                , reminderes!!
             )
         binding.videoChannelRv.adapter = recordedVideoChannelAdapter
     }
@@ -236,7 +234,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
                         // The programId is read from the item at this position when Yes is
                         // pressed, not when the dialog opens.
                         mViewModel?.deleteReminder(
-                            requireActivity() as Activity, reminderes!!.get(
+                            requireActivity(), reminderes!!.get(
                                 position
                             ).programId.toString()
                         )
