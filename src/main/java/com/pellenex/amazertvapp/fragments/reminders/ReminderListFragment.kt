@@ -30,7 +30,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
     var reminderes: ArrayList<ReminderModel>? = null
 
     private var mRecyclerView: RecyclerView? = null
-    private var recordedVideoChannelAdapter: RemindersAdapter? = null
+    private var remindersAdapter: RemindersAdapter? = null
 
     var sortBy=SortBy.Default
 
@@ -199,14 +199,14 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
             SortBy.Default->{}
         }
 
-        recordedVideoChannelAdapter =
+        remindersAdapter =
             RemindersAdapter(
                 requireActivity(), this@ReminderListFragment
 
                 /** passing required parameters to the RemindersAdapter class */
                 , reminderes!!
             )
-        binding.videoChannelRv.adapter = recordedVideoChannelAdapter
+        binding.videoChannelRv.adapter = remindersAdapter
     }
 
 
