@@ -16,7 +16,7 @@ class SimpleProgram(
     val duration: Int,
     val imgUrl: String,
 
-    val isInFurture: Boolean,
+    val isInFuture: Boolean,
 
     val isActive: Boolean,
 

@@ -98,7 +98,7 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                     val programGuideList = ArrayList(guideData)
                     // Parses the server times as UTC. The 'Z' is a literal, so the pattern itself
                     // carries no zone.
-                    val viewDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
+                    val serverDateFormat = SimpleDateFormat("yyyy-MM-dd'T'HH:mm:ss.SSS'Z'").apply {
                         timeZone = TimeZone.getTimeZone("UTC")
                     }
                     // Formats in the device zone but still writes a literal 'Z'. In UTC+2, 22:30Z
@@ -113,7 +113,7 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                     // Fills channelDetails and channelSchedule off the main thread. If any parse
                     // throws, the catch keeps whatever channels were built so far, and the rest
                     // are dropped.
-                    val thread = Single.fromCallable {
+                    val buildSchedules = Single.fromCallable {
                         try {
                             for (chunk in programGuideList) {
                                 val channel = SimpleChannel(
@@ -133,9 +133,9 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                                 var tempDay = Long.MAX_VALUE
                                 for (n in 0..programGuideList[m].programs.size - 1) {
                                     Log.d(TAG, "requestingProgramGuideFor:${programGuideList[m].id} ${programGuideList[m].programs[n].startTime}")
-                                    val startDateTimeVal = viewDateFormat.parse(programGuideList[m].programs[n].startTime)
+                                    val startDateTimeVal = serverDateFormat.parse(programGuideList[m].programs[n].startTime)
                                     val startDateTime: String = displayFormat.format(startDateTimeVal)
-                                    val endDateTimeVal = viewDateFormat.parse(programGuideList[m].programs[n].endTime)
+                                    val endDateTimeVal = serverDateFormat.parse(programGuideList[m].programs[n].endTime)
                                     val endDateTime: String = displayFormat.format(endDateTimeVal)
 
                                     // Only the clock fields of this value are read, by the day
@@ -180,7 +180,7 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
                     // thread, because setData and setState touch views. It replaces a build still
                     // running, so an earlier emission cannot land after this one.
                     guideBuild?.dispose()
-                    guideBuild = thread.delay(1, TimeUnit.SECONDS)
+                    guideBuild = buildSchedules.delay(1, TimeUnit.SECONDS)
                         .subscribeOn(Schedulers.io())
                         .observeOn(AndroidSchedulers.mainThread())
                         .subscribe({ result ->
