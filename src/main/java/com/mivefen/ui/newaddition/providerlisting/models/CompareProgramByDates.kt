@@ -20,9 +20,9 @@ class CompareProgramByDates {
                 // The quoted 'Z' is only a literal, so UTC must be set here.
                 dateFormat.timeZone = TimeZone.getTimeZone("UTC")
                 val startDate = dateFormat.parse(a.program.startTime)
-                val endDate = dateFormat.parse(other.program.startTime)
+                val otherDate = dateFormat.parse(other.program.startTime)
 
-                return startDate.compareTo(endDate)
+                return startDate.compareTo(otherDate)
             } catch (e: Exception) {
                 // An unreadable start time sorts after a readable one; two of them compare equal.
                 return compareValues(parses(other), parses(a))

@@ -28,7 +28,7 @@ class CompareProgramByStartTime {
                 dateFormat.timeZone = TimeZone.getTimeZone("UTC")
 
                 val startDate = dateFormat.parse(a.program.startTime)
-                val endDate = dateFormat.parse(other.program.startTime)
+                val otherDate = dateFormat.parse(other.program.startTime)
 
                 // Calendar.getInstance uses the device's default zone, so the hour, minute and
                 // second copied below are local time of day, not UTC.
@@ -48,7 +48,7 @@ class CompareProgramByStartTime {
                 Log.d(TAG, "compare: a ${aCalendar.time} ${aTimeCalender.time}")
 
                 val otherCalendar = Calendar.getInstance()
-                otherCalendar.timeInMillis = endDate.time
+                otherCalendar.timeInMillis = otherDate.time
                 val otherTimeCalender = Calendar.getInstance()
                 otherTimeCalender[Calendar.YEAR] = 2020
                 otherTimeCalender[Calendar.MONTH] = 0
