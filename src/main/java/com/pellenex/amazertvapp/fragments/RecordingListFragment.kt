@@ -133,15 +133,15 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
                 ).show()
             }
         })
-        mViewModel?.RecordedShowRes?.observe(viewLifecycleOwner, Observer { user ->
+        mViewModel?.RecordedShowRes?.observe(viewLifecycleOwner, Observer { recorded ->
             try {
                 // A fractional value is truncated, so "12.7" shows as 12. A non-numeric string
                 // throws here and falls through to the raw text below.
-                binding.tvRecordedHours.text = user.totalRecordedHours?.toDouble()?.toInt()?.toString()
+                binding.tvRecordedHours.text = recorded.totalRecordedHours?.toDouble()?.toInt()?.toString()
             } catch (e: Exception) {
                 // Not a number: show the raw value
                 try {
-                    binding.tvRecordedHours.text = user.totalRecordedHours
+                    binding.tvRecordedHours.text = recorded.totalRecordedHours
                 } catch (e: Exception) {
                     e.printStackTrace()
                     return@Observer
@@ -153,11 +153,11 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
                     LinearLayoutManager(requireContext(), LinearLayoutManager.VERTICAL, false)
                 binding.videoChannelRv.setHasFixedSize(true)
                 binding.videoChannelRv.requestFocus()
-                if (user != null) {
+                if (recorded != null) {
                     binding.videoChannelRv.visibility = View.VISIBLE
                     // The response list is kept by reference, so later sorts reorder the
                     // response's own list.
-                    recodings = user.recordings
+                    recodings = recorded.recordings
                     sortListAndSetAdapter()
                 }
             } catch (e: Exception) {
