@@ -9,7 +9,6 @@ import com.pellenex.amazertvapp.network.ApiAdapter
 import com.pellenex.amazertvapp.network.ApiService
 import com.pellenex.amazertvapp.utils.AppUtils
 import com.mivefen.ui.newaddition.providerlisting.models.RecordedTVShowModel
-import java.util.TimeZone
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
@@ -19,7 +18,6 @@ class RecordedVM : BaseObservable() {
     val recordDeleteResponse = MutableLiveData<String>()
 
     fun getRecordedshowApi( context: Activity ) {
-        val tz = TimeZone.getDefault()
         AppUtils.showProgress(context)
         val call =
             ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)?.getRecordedTVshowList( )

@@ -81,7 +81,6 @@ class EPGFragment : ProgramGuideFragment<SimpleProgram>() {
         // Stores the requested date, so a recreated view in onViewCreated reloads the same day
         // instead of today.
         this.localDate = localDate
-        val sdf = SimpleDateFormat("yyyy-MM-dd")
 
 
         val requestDate = localDate.format(DateTimeFormatter.ofPattern("yyyy-MM-dd"))

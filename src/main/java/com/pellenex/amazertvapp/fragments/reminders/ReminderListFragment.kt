@@ -255,8 +255,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
         var tempRv: RecyclerView? = null
 
         fun newInstance(): ReminderListFragment {
-            val fragment = ReminderListFragment()
-            return fragment
+            return ReminderListFragment()
         }
 
         private const val TAG = "ReminderListFragment"
