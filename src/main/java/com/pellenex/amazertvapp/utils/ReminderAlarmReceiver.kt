@@ -56,7 +56,7 @@ class ReminderAlarmReceiver : BroadcastReceiver() {
                 )
                 // Exact alarms need the user's permission from Android 12 on; without it the
                 // system may deliver the alarm a little late.
-                if (Build.VERSION.SDK_INT < 31 || alarmManager.canScheduleExactAlarms())
+                if (Build.VERSION.SDK_INT < Build.VERSION_CODES.S || alarmManager.canScheduleExactAlarms())
                     alarmManager.setExact(AlarmManager.RTC_WAKEUP, start, pending)
                 else
                     alarmManager.set(AlarmManager.RTC_WAKEUP, start, pending)
@@ -75,7 +75,7 @@ class ReminderAlarmReceiver : BroadcastReceiver() {
         private fun requestCode(reminder: ReminderModel): Int =
             reminder.programId?.toInt() ?: (reminder.channelId + reminder.startTime).hashCode()
 
-        private fun immutable() = if (Build.VERSION.SDK_INT >= 23) PendingIntent.FLAG_IMMUTABLE else 0
+        private fun immutable() = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) PendingIntent.FLAG_IMMUTABLE else 0
 
         /**
          * startTime is UTC text such as "2021-03-05T18:30:00.000Z"; null when absent or unreadable.
