@@ -133,7 +133,7 @@ class RecordingListFragment : Fragment(), OnAdapterItemClickListener {
                 ).show()
             }
         })
-        mViewModel?.RecordedShowRes?.observe(viewLifecycleOwner, Observer { recorded ->
+        mViewModel?.recordedShowRes?.observe(viewLifecycleOwner, Observer { recorded ->
             try {
                 // A fractional value is truncated, so "12.7" shows as 12. A non-numeric string
                 // throws here and falls through to the raw text below.

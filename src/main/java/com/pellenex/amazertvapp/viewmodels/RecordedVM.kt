@@ -14,7 +14,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 class RecordedVM : BaseObservable() {
-    var RecordedShowRes: MutableLiveData<RecordedTVShowModel> = MutableLiveData()
+    var recordedShowRes: MutableLiveData<RecordedTVShowModel> = MutableLiveData()
     val recordDeleteResponse = MutableLiveData<String>()
 
     fun getRecordedshowApi( context: Activity ) {
@@ -36,7 +36,7 @@ class RecordedVM : BaseObservable() {
                         // the last list they received.
                         if (response.body() != null ) {
                             Log.e("success", "${response.body()}")
-                            RecordedShowRes?.value = response.body()
+                            recordedShowRes?.value = response.body()
 
                         }
                     }
