@@ -9,17 +9,15 @@ import com.pellenex.amazertvapp.network.ApiAdapter
 import com.pellenex.amazertvapp.network.ApiService
 import com.pellenex.amazertvapp.utils.AppUtils
 import com.mivefen.ui.newaddition.providerlisting.models.RecordedTVShowModel
-import java.util.TimeZone
 import retrofit2.Call
 import retrofit2.Callback
 import retrofit2.Response
 
 class RecordedVM : BaseObservable() {
-    var RecordedShowRes: MutableLiveData<RecordedTVShowModel> = MutableLiveData()
+    var recordedShowRes: MutableLiveData<RecordedTVShowModel> = MutableLiveData()
     val recordDeleteResponse = MutableLiveData<String>()
 
     fun getRecordedshowApi( context: Activity ) {
-        val tz = TimeZone.getDefault()
         AppUtils.showProgress(context)
         val call =
             ApiAdapter().getRetrofitInstance(context)?.create(ApiService::class.java)?.getRecordedTVshowList( )
@@ -33,12 +31,12 @@ class RecordedVM : BaseObservable() {
                     if (response.code() == 401) {
                         AppUtils.goToLogin(context)
                     } else {
-                        Log.e("login res", Gson().toJson(response.body()))
+                        Log.e("RecordedVM", Gson().toJson(response.body()))
                         // Unlike the login flow, a null body is not published, so observers keep
                         // the last list they received.
                         if (response.body() != null ) {
                             Log.e("success", "${response.body()}")
-                            RecordedShowRes?.value = response.body()
+                            recordedShowRes?.value = response.body()
 
                         }
                     }

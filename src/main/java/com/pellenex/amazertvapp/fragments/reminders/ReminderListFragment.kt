@@ -1,6 +1,5 @@
 package com.pellenex.amazertvapp.fragments.reminders
 
-import android.app.Activity
 import android.app.AlertDialog
 import android.os.Bundle
 import android.util.Log
@@ -9,7 +8,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.Toast
 import androidx.databinding.DataBindingUtil
-import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
@@ -32,7 +30,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
     var reminderes: ArrayList<ReminderModel>? = null
 
     private var mRecyclerView: RecyclerView? = null
-    private var recordedVideoChannelAdapter: RemindersAdapter? = null
+    private var remindersAdapter: RemindersAdapter? = null
 
     var sortBy=SortBy.Default
 
@@ -84,7 +82,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
             binding.checkbox.isChecked = !binding.checkbox.isChecked
         }
         binding.checkbox.setOnCheckedChangeListener { buttonView, isChecked ->
-            mViewModel?.changeReminderSendingEmail(requireActivity() as Activity, isChecked)
+            mViewModel?.changeReminderSendingEmail(requireActivity(), isChecked)
         }
 
         binding.llSortByShow.setOnClickListener {
@@ -112,7 +110,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
 
 
     private fun fetchShowData() {
-        mViewModel?.getRemindersListApi(requireActivity() as Activity)
+        mViewModel?.getRemindersListApi(requireActivity())
     }
 
     private fun observers() {
@@ -201,14 +199,14 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
             SortBy.Default->{}
         }
 
-        recordedVideoChannelAdapter =
+        remindersAdapter =
             RemindersAdapter(
-                requireActivity() as LifecycleOwner, this@ReminderListFragment
+                requireActivity(), this@ReminderListFragment
 
                 /** passing required parameters to the RemindersAdapter class */
-                , reminderes as ArrayList<ReminderModel>
+                , reminderes!!
             )
-        binding.videoChannelRv.adapter = recordedVideoChannelAdapter
+        binding.videoChannelRv.adapter = remindersAdapter
     }
 
 
@@ -220,7 +218,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
         } else if (type.equals("item_rem_list_click")) {
             Log.d(
                 TAG,
-                "onAdapterItemClick: item_rec_list_click " + reminderes?.get(position)!!.toJSON()
+                "onAdapterItemClick: item_rem_list_click " + reminderes?.get(position)!!.toJSON()
             )
             if (reminderes?.get(position) != null) {
                 val model: ReminderModel? = reminderes?.get(position)
@@ -236,7 +234,7 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
                         // The programId is read from the item at this position when Yes is
                         // pressed, not when the dialog opens.
                         mViewModel?.deleteReminder(
-                            requireActivity() as Activity, reminderes!!.get(
+                            requireActivity(), reminderes!!.get(
                                 position
                             ).programId.toString()
                         )
@@ -257,10 +255,9 @@ class ReminderListFragment : BaseFragment(), OnAdapterItemClickListener {
         var tempRv: RecyclerView? = null
 
         fun newInstance(): ReminderListFragment {
-            val fragment = ReminderListFragment()
-            return fragment
+            return ReminderListFragment()
         }
 
-        private const val TAG = "RecordingListFragment"
+        private const val TAG = "ReminderListFragment"
     }
 }
