@@ -699,7 +699,7 @@ class ChannelDetailsFragment : BaseFragment() {
         lastDateClicked = day
         mViewModel.getDayProgramApi(requireActivity(), channelId, lastDateClicked).observe(
             viewLifecycleOwner
-        ) { user -> dayProgramResponse(user) }
+        ) { programs -> dayProgramResponse(programs) }
     }
 
     /**
@@ -797,7 +797,7 @@ class ChannelDetailsFragment : BaseFragment() {
         } else {
             mViewModel.refreshScreen(requireActivity()).observe(
                 viewLifecycleOwner
-            ) { user -> dayProgramResponse(user) }
+            ) { programs -> dayProgramResponse(programs) }
 
         }
 
@@ -967,17 +967,17 @@ class ChannelDetailsFragment : BaseFragment() {
                     quality.toString(),
                     dvrs.toString()
                 )
-            liveData?.observe(getViewLifecycleOwner()) { user ->
+            liveData?.observe(getViewLifecycleOwner()) { streamDataModel ->
                 AppUtils.dismissProgress()
-                Log.e("ress", Gson().toJson(user))
-                if (user != null) {
-                    streamData = user
+                Log.e("ress", Gson().toJson(streamDataModel))
+                if (streamDataModel != null) {
+                    streamData = streamDataModel
                     var isContainLow = false
                     var isContainMed = false
                     var isContainHigh = false
                     // A quality button is shown only when the server lists that quality. Names are
                     // matched exactly: "low", "medium", "high".
-                    user.supportedQualities?.forEach {
+                    streamDataModel.supportedQualities?.forEach {
                         if (it == "low") {
                             isContainLow = true
                         }
@@ -1207,14 +1207,14 @@ class ChannelDetailsFragment : BaseFragment() {
      * Called for every day-schedule response, including the refresh on resume. It rebuilds the
      * schedule list, the adapter and the date strip each time.
      */
-    fun dayProgramResponse(user: List<LeiserChannelDayProgramModel>) {
+    fun dayProgramResponse(programs: List<LeiserChannelDayProgramModel>) {
         var firstTime = isTodayResponse
         isTodayResponse = false
         AppUtils.dismissProgress()
-        Log.e("ress", Gson().toJson(user))
+        Log.e("ress", Gson().toJson(programs))
         channelDaySchedulelist = ArrayList<LeiserChannelDayProgramModel>()
         channelDaySchedulelist!!.clear()
-        channelDaySchedulelist!!.addAll(user)
+        channelDaySchedulelist!!.addAll(programs)
 
 
         // With no programs, the info panels are hidden and the player fills the screen. Otherwise
