@@ -36,9 +36,9 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                     // Clears every earlier selection and notifies only the rows that changed, so
                     // at most one row stays selected.
                     for (s in 0 until channelFragment.mChannelShowListt!!.size) {
-                        val mNewsListtItem = channelFragment.mChannelShowListt!!.get(s)
-                        if (mNewsListtItem.isSelected) {
-                            mNewsListtItem.isSelected = false
+                        val item = channelFragment.mChannelShowListt!!.get(s)
+                        if (item.isSelected) {
+                            item.isSelected = false
                             channelFragment.binding.channelRecyclerView.adapter?.notifyItemChanged(
                                 s
                             )
@@ -62,9 +62,9 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                         }
                     }
                     for (s in 0 until channelFragment.mChannelShowListt!!.size) {
-                        val mNewsListtItem = channelFragment.mChannelShowListt!!.get(s)
-                        if (mNewsListtItem.isSelected) {
-                            mNewsListtItem.isSelected = false
+                        val item = channelFragment.mChannelShowListt!!.get(s)
+                        if (item.isSelected) {
+                            item.isSelected = false
                             channelFragment.binding.channelRecyclerView.adapter?.notifyItemChanged(
                                 s
                             )
@@ -137,17 +137,17 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                         formatter.timeZone = TimeZone.getDefault()
 
                         if (channelFragment.mChannelShowList!!.get(position-1).program.startTime != null) {
-                            var programsListEach = channelFragment.mChannelShowList!!.get(position-1).program
+                            var program = channelFragment.mChannelShowList!!.get(position-1).program
 
-                            val currentFromDate: Date = sdf.parse(programsListEach.startTime!!)
-                            channelFragment.binding.startTimeTxt.text = "" + formatter.format(currentFromDate) + "-" + programsListEach.name
+                            val currentFromDate: Date = sdf.parse(program.startTime!!)
+                            channelFragment.binding.startTimeTxt.text = "" + formatter.format(currentFromDate) + "-" + program.name
                         }
 
                         if (channelFragment.mChannelShowList!!.get(position-1).nextProgram.startTime != null) {
-                            var mNextProgramsListEach = channelFragment.mChannelShowList!!.get(position-1).nextProgram
+                            var nextProgram = channelFragment.mChannelShowList!!.get(position-1).nextProgram
 
-                            val nextFromDate: Date = sdf.parse(mNextProgramsListEach.startTime!!)
-                            channelFragment.binding.endTimeTxt.text = "" + formatter.format(nextFromDate) + "-" + mNextProgramsListEach.name
+                            val nextFromDate: Date = sdf.parse(nextProgram.startTime!!)
+                            channelFragment.binding.endTimeTxt.text = "" + formatter.format(nextFromDate) + "-" + nextProgram.name
                         }
                     } catch (e: ParseException) {
                         e.printStackTrace()
@@ -185,17 +185,17 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                         formatter.timeZone = TimeZone.getDefault()
 
                         if (channelFragment.mChannelShowList!!.get(position-1).program.startTime != null) {
-                            var programsListEach = channelFragment.mChannelShowList!!.get(position-1).program
+                            var program = channelFragment.mChannelShowList!!.get(position-1).program
 
-                            val currentFromDate: Date = sdf.parse(programsListEach.startTime!!)
-                            channelFragment.binding.startTimeTxtt.text = "" + formatter.format(currentFromDate) + "-" + programsListEach.name
+                            val currentFromDate: Date = sdf.parse(program.startTime!!)
+                            channelFragment.binding.startTimeTxtt.text = "" + formatter.format(currentFromDate) + "-" + program.name
                         }
 
                         if (channelFragment.mChannelShowList!!.get(position-1).nextProgram.startTime != null) {
-                            var mNextProgramsListEach = channelFragment.mChannelShowList!!.get(position-1).nextProgram
+                            var nextProgram = channelFragment.mChannelShowList!!.get(position-1).nextProgram
 
-                            val nextFromDate: Date = sdf.parse(mNextProgramsListEach.startTime!!)
-                            channelFragment.binding.endTimeTxtt.text = "" + formatter.format(nextFromDate) + "-" + mNextProgramsListEach.name
+                            val nextFromDate: Date = sdf.parse(nextProgram.startTime!!)
+                            channelFragment.binding.endTimeTxtt.text = "" + formatter.format(nextFromDate) + "-" + nextProgram.name
                         }
                     } catch (e: ParseException) {
                         e.printStackTrace()
