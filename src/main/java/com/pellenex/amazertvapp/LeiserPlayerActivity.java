@@ -302,26 +302,26 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
 
     private void intiViews() {
         findQualityViews();
-        channelRecyclerView = (RecyclerView) findViewById(R.id.channelRecyclerView);
-        previewLay = (CardView) findViewById(R.id.previewLay);
-        previewLayy = (CardView) findViewById(R.id.previewLayy);
+        channelRecyclerView = findViewById(R.id.channelRecyclerView);
+        previewLay = findViewById(R.id.previewLay);
+        previewLayy = findViewById(R.id.previewLayy);
         // Static copies of this activity's preview cards, used by the channel list adapter and
         // cleared in onDestroy.
         tempPreviewLay = previewLay;
         tempPreviewLayy = previewLayy;
 
-        progressBarr = (ProgressBar) findViewById(R.id.progressBarr);
-        progressBarrr = (ProgressBar) findViewById(R.id.progressBarrr);
-        menuIconn = (ImageView) findViewById(R.id.menuIconn);
-        menuIconnn = (ImageView) findViewById(R.id.menuIconnn);
-        titleTxt = (TextView) findViewById(R.id.titleTxt);
-        titleTxtt = (TextView) findViewById(R.id.titleTxtt);
-        startTimeTxt = (TextView) findViewById(R.id.startTimeTxt);
-        startTimeTxtt = (TextView) findViewById(R.id.startTimeTxtt);
-        endTimeTxt = (TextView) findViewById(R.id.endTimeTxt);
-        endTimeTxtt = (TextView) findViewById(R.id.endTimeTxtt);
-        videoLay = (ImageView) findViewById(R.id.videoLay);
-        videoLayy = (ImageView) findViewById(R.id.videoLayy);
+        progressBarr = findViewById(R.id.progressBarr);
+        progressBarrr = findViewById(R.id.progressBarrr);
+        menuIconn = findViewById(R.id.menuIconn);
+        menuIconnn = findViewById(R.id.menuIconnn);
+        titleTxt = findViewById(R.id.titleTxt);
+        titleTxtt = findViewById(R.id.titleTxtt);
+        startTimeTxt = findViewById(R.id.startTimeTxt);
+        startTimeTxtt = findViewById(R.id.startTimeTxtt);
+        endTimeTxt = findViewById(R.id.endTimeTxt);
+        endTimeTxtt = findViewById(R.id.endTimeTxtt);
+        videoLay = findViewById(R.id.videoLay);
+        videoLayy = findViewById(R.id.videoLayy);
 
 
         progressBar = findViewById(R.id.progress_bar);
@@ -340,7 +340,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         fastForwardButton = findViewById(R.id.exo_ffwd);
         liveTvTextInController = findViewById(R.id.live_tv);
 
-        timeBar = (DefaultTimeBar) findViewById(com.google.android.exoplayer2.ext.cast.R.id.exo_progress);
+        timeBar = findViewById(com.google.android.exoplayer2.ext.cast.R.id.exo_progress);
         // Each DPAD step on the time bar moves 30000 ms, i.e. 30 seconds.
         timeBar.setKeyTimeIncrement(30000);
         if (category.equals("tv")) {
