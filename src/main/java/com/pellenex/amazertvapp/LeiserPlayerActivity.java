@@ -35,8 +35,6 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -875,12 +873,6 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         if (videoType.equals("hls")) {
             mediaSource = new HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
         } else {
-            String userAgent = "ExoplayerDemo";
-            DataSource.Factory dataSourceFactory =
-                    new DefaultDataSourceFactory(getApplicationContext(), userAgent);
-            ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-
-            Handler mainHandler = new Handler();
             mediaSource = buildMediaSource(uri);
 
         }
