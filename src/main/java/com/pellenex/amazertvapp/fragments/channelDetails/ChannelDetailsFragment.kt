@@ -810,12 +810,10 @@ class ChannelDetailsFragment : BaseFragment() {
      */
     private fun getDays() {
         channelDateList.clear()
-        val sdf = SimpleDateFormat("yyyy-MM-dd")
         var i = 14
         while (i >= 1) {
             val calendar: Calendar = GregorianCalendar()
             calendar.add(Calendar.DAY_OF_MONTH, i * -1)
-            val date = sdf.format(calendar.time)
             channelDateList.add(calendar.time)
             i--
         }
@@ -824,7 +822,6 @@ class ChannelDetailsFragment : BaseFragment() {
         while (j <= 6) {
             val calendar: Calendar = GregorianCalendar()
             calendar.add(Calendar.DAY_OF_MONTH, j)
-            val date = sdf.format(calendar.time)
             channelDateList.add(calendar.time)
             j++
         }
@@ -1147,13 +1144,11 @@ class ChannelDetailsFragment : BaseFragment() {
      */
     private val quality: String
         private get() {
-            var qty: String? = ""
-            qty = when (MyApp.getDatamanger().getInt("selectedQty", 2)) {
+            return when (MyApp.getDatamanger().getInt("selectedQty", 2)) {
                 0 -> "low"
                 1 -> "medium"
                 else -> "high"
             }
-            return qty
         }
 
 
