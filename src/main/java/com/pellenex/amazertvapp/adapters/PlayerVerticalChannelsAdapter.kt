@@ -134,7 +134,6 @@ class PlayerVerticalChannelsAdapter(
             }
         }
         holder.containerLay.setOnKeyListener(View.OnKeyListener { view, keyCode, keyEvent ->
-            val handled = false
             // Only the DPAD_RIGHT press (ACTION_DOWN) is consumed. Its ACTION_UP and all other
             // keys return false, so default focus navigation still handles them.
             if (keyCode == KeyEvent.KEYCODE_DPAD_RIGHT) {
@@ -148,7 +147,7 @@ class PlayerVerticalChannelsAdapter(
                     }
                 }
             }
-            handled
+            false
         })
 
     }
