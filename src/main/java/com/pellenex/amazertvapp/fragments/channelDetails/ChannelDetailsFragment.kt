@@ -54,7 +54,7 @@ import com.pellenex.amazertvapp.network.responses.LiveTVShowModel
 import com.pellenex.amazertvapp.network.responses.StreamDataModel
 import com.pellenex.amazertvapp.utils.AppSession
 import com.pellenex.amazertvapp.utils.AppUtils
-import com.pellenex.amazertvapp.utils.toJSON
+import com.pellenex.amazertvapp.utils.gson
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -1352,7 +1352,7 @@ class ChannelDetailsFragment : BaseFragment() {
                                 channelDaySchedulelist!!.get(position)
                             Log.d(
                                 TAG,
-                                "onAdapterItemClick: videoHistoryClicked " + com.pellenex.amazertvapp.utils.gson().toJson(
+                                "onAdapterItemClick: videoHistoryClicked " + gson().toJson(
                                     scheduleModel
                                 )
                             )
