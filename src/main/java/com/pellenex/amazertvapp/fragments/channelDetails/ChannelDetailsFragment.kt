@@ -1027,7 +1027,7 @@ class ChannelDetailsFragment : BaseFragment() {
         player!!.prepare()
 
 
-        binding.exoPlayerView!!.setPlayer(player)
+        binding.exoPlayerView.setPlayer(player)
         player!!.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
 
 
@@ -1203,7 +1203,6 @@ class ChannelDetailsFragment : BaseFragment() {
      * schedule list, the adapter and the date strip each time.
      */
     fun dayProgramResponse(programs: List<LeiserChannelDayProgramModel>) {
-        var firstTime = isTodayResponse
         isTodayResponse = false
         AppUtils.dismissProgress()
         Log.e("ress", Gson().toJson(programs))
