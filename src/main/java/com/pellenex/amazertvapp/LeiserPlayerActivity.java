@@ -239,9 +239,9 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         disposables = new CompositeDisposable();
         mViewModel = new ViewModelProvider(this).get(LeiserPlayerViewModel.class);
         // Order matters: the views read category, isLive and the channel list from the extras, and
-        // initVideoPlayer needs the progress bar and player view found by intiViews.
+        // initVideoPlayer needs the progress bar and player view found by initViews.
         getArgs();
-        intiViews();
+        initViews();
         initVideoPlayer(url, videoType);
     }
 
@@ -298,7 +298,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
     }
 
 
-    private void intiViews() {
+    private void initViews() {
         findQualityViews();
         channelRecyclerView = findViewById(R.id.channelRecyclerView);
         previewLay = findViewById(R.id.previewLay);
@@ -573,7 +573,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
             channelRecyclerView.setVisibility(View.GONE);
         }
 
-        View.OnKeyListener listner = new View.OnKeyListener() {
+        View.OnKeyListener listener = new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // DPAD_LEFT on the play or pause button opens the channel list. The event is
@@ -600,8 +600,8 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
             }
         });
 
-        exoPlay.setOnKeyListener(listner);
-        exoPause.setOnKeyListener(listner);
+        exoPlay.setOnKeyListener(listener);
+        exoPause.setOnKeyListener(listener);
     }
 
 
@@ -832,7 +832,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
 
                 @Override
                 public void onFailure(Call<StreamDataModel> call, Throwable t) {
-                    handleErroFetchStreamData(t);
+                    handleErrorFetchStreamData(t);
                 }
             });
         } catch (Exception e) {
@@ -1003,7 +1003,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
     public void fetchStreamData(final String channelId, final String quality) {
     }
 
-    private void handleErroFetchStreamData(Throwable error) {
+    private void handleErrorFetchStreamData(Throwable error) {
         progressBar.setVisibility(View.GONE);
     }
 
