@@ -90,7 +90,7 @@ class ChannelDetailsFragment : BaseFragment() {
             field = value
             MyApp.getDatamanger().sortedAndFilteredWithEmptyItemChannelList.postValue(value)
         }
-    var skipPlayFoucus = false
+    var skipPlayFocus = false
 
     lateinit var channelId: String
     var isDvrSupported: Boolean = false
@@ -175,7 +175,7 @@ class ChannelDetailsFragment : BaseFragment() {
         setFavouriteButtonText()
         // Start over button is hidden
         binding.btnStartOver.visibility = View.GONE
-        setClickListners()
+        setClickListeners()
         // Restores the quality highlight from the stored index, using the same mapping as quality.
         when (MyApp.getDatamanger().getInt("selectedQty", 2)) {
             0 -> {
@@ -232,11 +232,11 @@ class ChannelDetailsFragment : BaseFragment() {
         binding.viewStart.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             Log.d(TAG, "initUI: viewStart $hasFocus")
             if (hasFocus) {
-                // skipPlayFoucus is a one-shot flag. When set, the next focus on viewStart
+                // skipPlayFocus is a one-shot flag. When set, the next focus on viewStart
                 // forwards a DPAD_LEFT press instead of moving focus to play, and the flag clears
                 // itself.
-                if (skipPlayFoucus) {
-                    skipPlayFoucus = false
+                if (skipPlayFocus) {
+                    skipPlayFocus = false
                     binding.viewStart.dispatchKeyEvent(
                         KeyEvent(
                             KeyEvent.ACTION_DOWN,
@@ -318,7 +318,7 @@ class ChannelDetailsFragment : BaseFragment() {
         }, 200)
     }
 
-    private fun setClickListners() {
+    private fun setClickListeners() {
 
         binding.clearLayNew.setOnClickListener(View.OnClickListener {
             clearClicked()
@@ -752,18 +752,18 @@ class ChannelDetailsFragment : BaseFragment() {
         binding.timeSelectionRv.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
         // 14 is today's index in the list from getDays, used when lastDateClicked matches no
         // listed date.
-        var focustToPosition = 14
+        var focusToPosition = 14
         val df: DateFormat = SimpleDateFormat("yyyy-MM-dd")
         for (i in 0..channelDateList.size - 1) {
 
             val todayAsString = df.format(channelDateList[i])
             if (todayAsString == lastDateClicked) {
-                focustToPosition = i
+                focusToPosition = i
             }
         }
         // tempPos is the date row the adapter marks; it falls back to today when lastDateClicked
         // is not listed.
-        mChannelDayListAdapter?.tempPos = focustToPosition
+        mChannelDayListAdapter?.tempPos = focusToPosition
         binding.timeSelectionRv.adapter = mChannelDayListAdapter
 
         binding.playBtnn.requestFocus()
@@ -777,8 +777,8 @@ class ChannelDetailsFragment : BaseFragment() {
                 val lastVisible =
                     (binding.timeSelectionRv.getLayoutManager() as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
-                if (focustToPosition < firstVisible || focustToPosition > lastVisible) {
-                    binding.timeSelectionRv.smoothScrollToPosition(focustToPosition)
+                if (focusToPosition < firstVisible || focusToPosition > lastVisible) {
+                    binding.timeSelectionRv.smoothScrollToPosition(focusToPosition)
                 }
             }
             binding.playBtnn.requestFocus()
