@@ -317,20 +317,20 @@ fun refreshScreen(context: Activity): LiveData<List<LeiserChannelDayProgramModel
 
 
     // add reminder for a program
-    private var reimderResponse=MutableLiveData<String>()
-    fun getReimderResponse(): MutableLiveData<String> {
-        return reimderResponse
+    private var reminderResponse=MutableLiveData<String>()
+    fun getReminderResponse(): MutableLiveData<String> {
+        return reminderResponse
     }
-    fun setReimderResponse(reimderResponse: MutableLiveData<String>) {
-        this.reimderResponse = reimderResponse
+    fun setReminderResponse(reminderResponse: MutableLiveData<String>) {
+        this.reminderResponse = reminderResponse
     }
     /**
      * Sends a JSON body, for example {"channelId":"12","programId":5,"start":"..."}, and posts
      * "OK" or "Error" like addRecording.
      */
     fun addReminder(context: Activity, channelId:String, programId:Long, startDate:String): LiveData<String> {
-        reimderResponse= MutableLiveData()
-        val liveData = reimderResponse
+        reminderResponse= MutableLiveData()
+        val liveData = reminderResponse
         try {
             val params = JSONObject()
             params.put("channelId",channelId)
@@ -360,7 +360,7 @@ fun refreshScreen(context: Activity): LiveData<List<LeiserChannelDayProgramModel
                 })
         }
         catch (e:Exception){}
-        return reimderResponse
+        return reminderResponse
     }
 
 
