@@ -114,7 +114,7 @@ class ChannelDetailsFragment : BaseFragment() {
 
     private var fetchStreamDataParamChannelId: String? = null
     var fetchStreamDataParamQuality: String? = null
-    var fetchStreamDataParamdvr: Boolean? = null
+    var fetchStreamDataParamDvr: Boolean? = null
 
 
     private var streamData: StreamDataModel? = null
@@ -446,7 +446,7 @@ class ChannelDetailsFragment : BaseFragment() {
         })
         binding.btnStartOver.setOnClickListener(View.OnClickListener {
             // Start over asks for the DVR stream and plays from position 0.
-            fetchStreamDataParamdvr = true
+            fetchStreamDataParamDvr = true
             mStartingPosition = 0
             updatePlayer()
         })
@@ -495,10 +495,10 @@ class ChannelDetailsFragment : BaseFragment() {
 
     /**
      * Re-requests the stream with the last channel id and the current quality.
-     * fetchStreamDataParamdvr must already be set by a prior fetchStreamData call, or this throws.
+     * fetchStreamDataParamDvr must already be set by a prior fetchStreamData call, or this throws.
      */
     fun updatePlayer() {
-        fetchStreamData(fetchStreamDataParamChannelId, quality, fetchStreamDataParamdvr!!)
+        fetchStreamData(fetchStreamDataParamChannelId, quality, fetchStreamDataParamDvr!!)
 
     }
 
@@ -945,7 +945,7 @@ class ChannelDetailsFragment : BaseFragment() {
         // DVR flag.
         fetchStreamDataParamChannelId = channelId
         fetchStreamDataParamQuality = quality
-        fetchStreamDataParamdvr = dvrs
+        fetchStreamDataParamDvr = dvrs
         // Always 0 here, sent as the string "0".
         val failedStreamServerId = 0
 
