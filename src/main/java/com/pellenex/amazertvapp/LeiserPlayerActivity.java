@@ -282,17 +282,17 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         // The poster follows the category: "tv" uses the channel image path, and anything else
         // uses the radio image path.
         if (category.equalsIgnoreCase("tv")) {
-            RequestBuilder<Drawable> builder1 = Glide.with(this)
+            RequestBuilder<Drawable> builder = Glide.with(this)
                     .load("http://tvhost.example/assets/img/channels/channel_" + channelId + ".png").placeholder(R.drawable.poster_placeholder)
                     .error(R.drawable.poster_placeholder);
 
-            builder1.into(posterImageView);
+            builder.into(posterImageView);
         } else {
-            RequestBuilder<Drawable> builder1 = Glide.with(this)
+            RequestBuilder<Drawable> builder = Glide.with(this)
                     .load("http://tvhost.example/assets/img/radios/raadio_" + channelId + ".png").placeholder(R.drawable.poster_placeholder)
                     .error(R.drawable.poster_placeholder);
 
-            builder1.into(posterImageView);
+            builder.into(posterImageView);
 
         }
     }
