@@ -35,8 +35,6 @@ import com.google.android.exoplayer2.ExoPlaybackException;
 import com.google.android.exoplayer2.MediaItem;
 import com.google.android.exoplayer2.Player;
 import com.google.android.exoplayer2.SimpleExoPlayer;
-import com.google.android.exoplayer2.extractor.DefaultExtractorsFactory;
-import com.google.android.exoplayer2.extractor.ExtractorsFactory;
 import com.google.android.exoplayer2.source.BehindLiveWindowException;
 import com.google.android.exoplayer2.source.ExtractorMediaSource;
 import com.google.android.exoplayer2.source.MediaSource;
@@ -241,9 +239,9 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         disposables = new CompositeDisposable();
         mViewModel = new ViewModelProvider(this).get(LeiserPlayerViewModel.class);
         // Order matters: the views read category, isLive and the channel list from the extras, and
-        // initVideoPlayer needs the progress bar and player view found by intiViews.
+        // initVideoPlayer needs the progress bar and player view found by initViews.
         getArgs();
-        intiViews();
+        initViews();
         initVideoPlayer(url, videoType);
     }
 
@@ -284,44 +282,44 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         // The poster follows the category: "tv" uses the channel image path, and anything else
         // uses the radio image path.
         if (category.equalsIgnoreCase("tv")) {
-            RequestBuilder<Drawable> builder1 = Glide.with(this)
+            RequestBuilder<Drawable> builder = Glide.with(this)
                     .load("http://tvhost.example/assets/img/channels/channel_" + channelId + ".png").placeholder(R.drawable.poster_placeholder)
                     .error(R.drawable.poster_placeholder);
 
-            builder1.into(posterImageView);
+            builder.into(posterImageView);
         } else {
-            RequestBuilder<Drawable> builder1 = Glide.with(this)
+            RequestBuilder<Drawable> builder = Glide.with(this)
                     .load("http://tvhost.example/assets/img/radios/raadio_" + channelId + ".png").placeholder(R.drawable.poster_placeholder)
                     .error(R.drawable.poster_placeholder);
 
-            builder1.into(posterImageView);
+            builder.into(posterImageView);
 
         }
     }
 
 
-    private void intiViews() {
+    private void initViews() {
         findQualityViews();
-        channelRecyclerView = (RecyclerView) findViewById(R.id.channelRecyclerView);
-        previewLay = (CardView) findViewById(R.id.previewLay);
-        previewLayy = (CardView) findViewById(R.id.previewLayy);
+        channelRecyclerView = findViewById(R.id.channelRecyclerView);
+        previewLay = findViewById(R.id.previewLay);
+        previewLayy = findViewById(R.id.previewLayy);
         // Static copies of this activity's preview cards, used by the channel list adapter and
         // cleared in onDestroy.
         tempPreviewLay = previewLay;
         tempPreviewLayy = previewLayy;
 
-        progressBarr = (ProgressBar) findViewById(R.id.progressBarr);
-        progressBarrr = (ProgressBar) findViewById(R.id.progressBarrr);
-        menuIconn = (ImageView) findViewById(R.id.menuIconn);
-        menuIconnn = (ImageView) findViewById(R.id.menuIconnn);
-        titleTxt = (TextView) findViewById(R.id.titleTxt);
-        titleTxtt = (TextView) findViewById(R.id.titleTxtt);
-        startTimeTxt = (TextView) findViewById(R.id.startTimeTxt);
-        startTimeTxtt = (TextView) findViewById(R.id.startTimeTxtt);
-        endTimeTxt = (TextView) findViewById(R.id.endTimeTxt);
-        endTimeTxtt = (TextView) findViewById(R.id.endTimeTxtt);
-        videoLay = (ImageView) findViewById(R.id.videoLay);
-        videoLayy = (ImageView) findViewById(R.id.videoLayy);
+        progressBarr = findViewById(R.id.progressBarr);
+        progressBarrr = findViewById(R.id.progressBarrr);
+        menuIconn = findViewById(R.id.menuIconn);
+        menuIconnn = findViewById(R.id.menuIconnn);
+        titleTxt = findViewById(R.id.titleTxt);
+        titleTxtt = findViewById(R.id.titleTxtt);
+        startTimeTxt = findViewById(R.id.startTimeTxt);
+        startTimeTxtt = findViewById(R.id.startTimeTxtt);
+        endTimeTxt = findViewById(R.id.endTimeTxt);
+        endTimeTxtt = findViewById(R.id.endTimeTxtt);
+        videoLay = findViewById(R.id.videoLay);
+        videoLayy = findViewById(R.id.videoLayy);
 
 
         progressBar = findViewById(R.id.progress_bar);
@@ -340,7 +338,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         fastForwardButton = findViewById(R.id.exo_ffwd);
         liveTvTextInController = findViewById(R.id.live_tv);
 
-        timeBar = (DefaultTimeBar) findViewById(com.google.android.exoplayer2.ext.cast.R.id.exo_progress);
+        timeBar = findViewById(com.google.android.exoplayer2.ext.cast.R.id.exo_progress);
         // Each DPAD step on the time bar moves 30000 ms, i.e. 30 seconds.
         timeBar.setKeyTimeIncrement(30000);
         if (category.equals("tv")) {
@@ -575,7 +573,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
             channelRecyclerView.setVisibility(View.GONE);
         }
 
-        View.OnKeyListener listner = new View.OnKeyListener() {
+        View.OnKeyListener listener = new View.OnKeyListener() {
             @Override
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // DPAD_LEFT on the play or pause button opens the channel list. The event is
@@ -602,8 +600,8 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
             }
         });
 
-        exoPlay.setOnKeyListener(listner);
-        exoPause.setOnKeyListener(listner);
+        exoPlay.setOnKeyListener(listener);
+        exoPause.setOnKeyListener(listener);
     }
 
 
@@ -834,7 +832,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
 
                 @Override
                 public void onFailure(Call<StreamDataModel> call, Throwable t) {
-                    handleErroFetchStreamData(t);
+                    handleErrorFetchStreamData(t);
                 }
             });
         } catch (Exception e) {
@@ -875,12 +873,6 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
         if (videoType.equals("hls")) {
             mediaSource = new HlsMediaSource.Factory(factory).createMediaSource(MediaItem.fromUri(uri));
         } else {
-            String userAgent = "ExoplayerDemo";
-            DataSource.Factory dataSourceFactory =
-                    new DefaultDataSourceFactory(getApplicationContext(), userAgent);
-            ExtractorsFactory extractorsFactory = new DefaultExtractorsFactory();
-
-            Handler mainHandler = new Handler();
             mediaSource = buildMediaSource(uri);
 
         }
@@ -1011,7 +1003,7 @@ public class LeiserPlayerActivity extends BaseActivity implements Player.EventLi
     public void fetchStreamData(final String channelId, final String quality) {
     }
 
-    private void handleErroFetchStreamData(Throwable error) {
+    private void handleErrorFetchStreamData(Throwable error) {
         progressBar.setVisibility(View.GONE);
     }
 

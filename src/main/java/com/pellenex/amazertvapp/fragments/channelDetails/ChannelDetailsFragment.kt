@@ -54,7 +54,7 @@ import com.pellenex.amazertvapp.network.responses.LiveTVShowModel
 import com.pellenex.amazertvapp.network.responses.StreamDataModel
 import com.pellenex.amazertvapp.utils.AppSession
 import com.pellenex.amazertvapp.utils.AppUtils
-import com.pellenex.amazertvapp.utils.toJSON
+import com.pellenex.amazertvapp.utils.gson
 
 import java.text.DateFormat
 import java.text.ParseException
@@ -90,7 +90,7 @@ class ChannelDetailsFragment : BaseFragment() {
             field = value
             MyApp.getDatamanger().sortedAndFilteredWithEmptyItemChannelList.postValue(value)
         }
-    var skipPlayFoucus = false
+    var skipPlayFocus = false
 
     lateinit var channelId: String
     var isDvrSupported: Boolean = false
@@ -114,7 +114,7 @@ class ChannelDetailsFragment : BaseFragment() {
 
     private var fetchStreamDataParamChannelId: String? = null
     var fetchStreamDataParamQuality: String? = null
-    var fetchStreamDataParamdvr: Boolean? = null
+    var fetchStreamDataParamDvr: Boolean? = null
 
 
     private var streamData: StreamDataModel? = null
@@ -175,7 +175,7 @@ class ChannelDetailsFragment : BaseFragment() {
         setFavouriteButtonText()
         // Start over button is hidden
         binding.btnStartOver.visibility = View.GONE
-        setClickListners()
+        setClickListeners()
         // Restores the quality highlight from the stored index, using the same mapping as quality.
         when (MyApp.getDatamanger().getInt("selectedQty", 2)) {
             0 -> {
@@ -232,11 +232,11 @@ class ChannelDetailsFragment : BaseFragment() {
         binding.viewStart.onFocusChangeListener = View.OnFocusChangeListener { view, hasFocus ->
             Log.d(TAG, "initUI: viewStart $hasFocus")
             if (hasFocus) {
-                // skipPlayFoucus is a one-shot flag. When set, the next focus on viewStart
+                // skipPlayFocus is a one-shot flag. When set, the next focus on viewStart
                 // forwards a DPAD_LEFT press instead of moving focus to play, and the flag clears
                 // itself.
-                if (skipPlayFoucus) {
-                    skipPlayFoucus = false
+                if (skipPlayFocus) {
+                    skipPlayFocus = false
                     binding.viewStart.dispatchKeyEvent(
                         KeyEvent(
                             KeyEvent.ACTION_DOWN,
@@ -318,7 +318,7 @@ class ChannelDetailsFragment : BaseFragment() {
         }, 200)
     }
 
-    private fun setClickListners() {
+    private fun setClickListeners() {
 
         binding.clearLayNew.setOnClickListener(View.OnClickListener {
             clearClicked()
@@ -446,7 +446,7 @@ class ChannelDetailsFragment : BaseFragment() {
         })
         binding.btnStartOver.setOnClickListener(View.OnClickListener {
             // Start over asks for the DVR stream and plays from position 0.
-            fetchStreamDataParamdvr = true
+            fetchStreamDataParamDvr = true
             mStartingPosition = 0
             updatePlayer()
         })
@@ -495,10 +495,10 @@ class ChannelDetailsFragment : BaseFragment() {
 
     /**
      * Re-requests the stream with the last channel id and the current quality.
-     * fetchStreamDataParamdvr must already be set by a prior fetchStreamData call, or this throws.
+     * fetchStreamDataParamDvr must already be set by a prior fetchStreamData call, or this throws.
      */
     fun updatePlayer() {
-        fetchStreamData(fetchStreamDataParamChannelId, quality, fetchStreamDataParamdvr!!)
+        fetchStreamData(fetchStreamDataParamChannelId, quality, fetchStreamDataParamDvr!!)
 
     }
 
@@ -699,7 +699,7 @@ class ChannelDetailsFragment : BaseFragment() {
         lastDateClicked = day
         mViewModel.getDayProgramApi(requireActivity(), channelId, lastDateClicked).observe(
             viewLifecycleOwner
-        ) { user -> dayProgramResponse(user) }
+        ) { programs -> dayProgramResponse(programs) }
     }
 
     /**
@@ -752,18 +752,18 @@ class ChannelDetailsFragment : BaseFragment() {
         binding.timeSelectionRv.setLayoutManager(LinearLayoutManager(context, RecyclerView.HORIZONTAL, false))
         // 14 is today's index in the list from getDays, used when lastDateClicked matches no
         // listed date.
-        var focustToPosition = 14
+        var focusToPosition = 14
         val df: DateFormat = SimpleDateFormat("yyyy-MM-dd")
         for (i in 0..channelDateList.size - 1) {
 
             val todayAsString = df.format(channelDateList[i])
             if (todayAsString == lastDateClicked) {
-                focustToPosition = i
+                focusToPosition = i
             }
         }
         // tempPos is the date row the adapter marks; it falls back to today when lastDateClicked
         // is not listed.
-        mChannelDayListAdapter?.tempPos = focustToPosition
+        mChannelDayListAdapter?.tempPos = focusToPosition
         binding.timeSelectionRv.adapter = mChannelDayListAdapter
 
         binding.playBtnn.requestFocus()
@@ -777,8 +777,8 @@ class ChannelDetailsFragment : BaseFragment() {
                 val lastVisible =
                     (binding.timeSelectionRv.getLayoutManager() as LinearLayoutManager).findLastCompletelyVisibleItemPosition()
 
-                if (focustToPosition < firstVisible || focustToPosition > lastVisible) {
-                    binding.timeSelectionRv.smoothScrollToPosition(focustToPosition)
+                if (focusToPosition < firstVisible || focusToPosition > lastVisible) {
+                    binding.timeSelectionRv.smoothScrollToPosition(focusToPosition)
                 }
             }
             binding.playBtnn.requestFocus()
@@ -797,7 +797,7 @@ class ChannelDetailsFragment : BaseFragment() {
         } else {
             mViewModel.refreshScreen(requireActivity()).observe(
                 viewLifecycleOwner
-            ) { user -> dayProgramResponse(user) }
+            ) { programs -> dayProgramResponse(programs) }
 
         }
 
@@ -810,12 +810,10 @@ class ChannelDetailsFragment : BaseFragment() {
      */
     private fun getDays() {
         channelDateList.clear()
-        val sdf = SimpleDateFormat("yyyy-MM-dd")
         var i = 14
         while (i >= 1) {
             val calendar: Calendar = GregorianCalendar()
             calendar.add(Calendar.DAY_OF_MONTH, i * -1)
-            val date = sdf.format(calendar.time)
             channelDateList.add(calendar.time)
             i--
         }
@@ -824,7 +822,6 @@ class ChannelDetailsFragment : BaseFragment() {
         while (j <= 6) {
             val calendar: Calendar = GregorianCalendar()
             calendar.add(Calendar.DAY_OF_MONTH, j)
-            val date = sdf.format(calendar.time)
             channelDateList.add(calendar.time)
             j++
         }
@@ -948,7 +945,7 @@ class ChannelDetailsFragment : BaseFragment() {
         // DVR flag.
         fetchStreamDataParamChannelId = channelId
         fetchStreamDataParamQuality = quality
-        fetchStreamDataParamdvr = dvrs
+        fetchStreamDataParamDvr = dvrs
         // Always 0 here, sent as the string "0".
         val failedStreamServerId = 0
 
@@ -967,17 +964,17 @@ class ChannelDetailsFragment : BaseFragment() {
                     quality.toString(),
                     dvrs.toString()
                 )
-            liveData?.observe(getViewLifecycleOwner()) { user ->
+            liveData?.observe(getViewLifecycleOwner()) { streamDataModel ->
                 AppUtils.dismissProgress()
-                Log.e("ress", Gson().toJson(user))
-                if (user != null) {
-                    streamData = user
+                Log.e("ress", Gson().toJson(streamDataModel))
+                if (streamDataModel != null) {
+                    streamData = streamDataModel
                     var isContainLow = false
                     var isContainMed = false
                     var isContainHigh = false
                     // A quality button is shown only when the server lists that quality. Names are
                     // matched exactly: "low", "medium", "high".
-                    user.supportedQualities?.forEach {
+                    streamDataModel.supportedQualities?.forEach {
                         if (it == "low") {
                             isContainLow = true
                         }
@@ -1030,7 +1027,7 @@ class ChannelDetailsFragment : BaseFragment() {
         player!!.prepare()
 
 
-        binding.exoPlayerView!!.setPlayer(player)
+        binding.exoPlayerView.setPlayer(player)
         player!!.setVideoScalingMode(C.VIDEO_SCALING_MODE_SCALE_TO_FIT_WITH_CROPPING)
 
 
@@ -1147,13 +1144,11 @@ class ChannelDetailsFragment : BaseFragment() {
      */
     private val quality: String
         private get() {
-            var qty: String? = ""
-            qty = when (MyApp.getDatamanger().getInt("selectedQty", 2)) {
+            return when (MyApp.getDatamanger().getInt("selectedQty", 2)) {
                 0 -> "low"
                 1 -> "medium"
                 else -> "high"
             }
-            return qty
         }
 
 
@@ -1207,14 +1202,13 @@ class ChannelDetailsFragment : BaseFragment() {
      * Called for every day-schedule response, including the refresh on resume. It rebuilds the
      * schedule list, the adapter and the date strip each time.
      */
-    fun dayProgramResponse(user: List<LeiserChannelDayProgramModel>) {
-        var firstTime = isTodayResponse
+    fun dayProgramResponse(programs: List<LeiserChannelDayProgramModel>) {
         isTodayResponse = false
         AppUtils.dismissProgress()
-        Log.e("ress", Gson().toJson(user))
+        Log.e("ress", Gson().toJson(programs))
         channelDaySchedulelist = ArrayList<LeiserChannelDayProgramModel>()
         channelDaySchedulelist!!.clear()
-        channelDaySchedulelist!!.addAll(user)
+        channelDaySchedulelist!!.addAll(programs)
 
 
         // With no programs, the info panels are hidden and the player fills the screen. Otherwise
@@ -1357,7 +1351,7 @@ class ChannelDetailsFragment : BaseFragment() {
                                 channelDaySchedulelist!!.get(position)
                             Log.d(
                                 TAG,
-                                "onAdapterItemClick: videoHistoryClicked " + com.pellenex.amazertvapp.utils.gson().toJson(
+                                "onAdapterItemClick: videoHistoryClicked " + gson().toJson(
                                     scheduleModel
                                 )
                             )
