@@ -61,7 +61,7 @@ class AccountJobsTest : AppTest() {
     private fun text(root: View, id: Int) = root.findViewById<TextView>(id).text.toString()
 
     @Test
-    fun j3_googleSignInLogsIn() {
+    fun googleSignInLogsIn() {
         val login = start(LoginActivity::class.java)
         click(login.findViewById(R.id.g_lay))
         val signIn = shadowOf(login).nextStartedActivityForResult
@@ -72,7 +72,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j4_loginWithCodeOpensAndGoesBack() {
+    fun loginWithCodeOpensAndGoesBack() {
         val login = start(LoginActivity::class.java)
         click(login.findViewById(R.id.c_lay))
         val code = follow(login, LoginWIthCodeActivity::class.java)
@@ -81,7 +81,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j5_registerCreatesAccount() {
+    fun registerCreatesAccount() {
         val login = start(LoginActivity::class.java)
         click(login.findViewById(R.id.registerBtn))
         val register = follow(login, RegisterActivity::class.java)
@@ -94,7 +94,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j6_forgotPasswordSendsInstructions() {
+    fun forgotPasswordSendsInstructions() {
         val login = start(LoginActivity::class.java)
         click(login.findViewById(R.id.forgotTxt))
         val forgot = follow(login, ForgotPasswordActivity::class.java)
@@ -104,7 +104,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j7_languageSwitchFromLoginAndAccount() {
+    fun languageSwitchFromLoginAndAccount() {
         val login = start(LoginActivity::class.java)
         assertEquals(str("et", R.string.btn_login_now), text(login.window.decorView, R.id.btn1))
         click(login.findViewById(R.id.btnEnglish))
@@ -125,7 +125,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j22_accountNamesPasswordAndPrivacy() {
+    fun accountNamesPasswordAndPrivacy() {
         login()
         val (home, account) = openSettings()
         val view = account.requireView()
@@ -144,7 +144,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j23_changePassword() {
+    fun changePassword() {
         login()
         val change = start(ChangePasswordActivity::class.java)
         fill(change.window.decorView, R.id.etOldPassword to "demo1234", R.id.etNewPassword to "secret1",
@@ -155,7 +155,7 @@ class AccountJobsTest : AppTest() {
     }
 
     @Test
-    fun j26_expiredSessionLeadsToLogin() {
+    fun expiredSessionLeadsToLogin() {
         login()
         // a 401 without the reason phrase "Unauthorized" (as over HTTP/2) is an expired session too
         val bare = java.net.ServerSocket(0)

@@ -31,7 +31,7 @@ class AccountRulesTest : AppTest() {
     }
 
     @Test
-    fun j2_loginWithoutNetworkOrGoogleAccount() {
+    fun loginWithoutNetworkOrGoogleAccount() {
         val login = start(LoginActivity::class.java)
         ApiAdapter.baseUrl = "http://127.0.0.1:1/" // the backend unreachable: the failure is shown
         expect(login.window.decorView, R.string.invalid_username_password, R.id.email to DEMO, R.id.password to "demo1234", wait = true)
@@ -46,7 +46,7 @@ class AccountRulesTest : AppTest() {
     }
 
     @Test
-    fun j5_registerValidationChainAndExistingAccount() {
+    fun registerValidationChainAndExistingAccount() {
         val root = start(RegisterActivity::class.java).window.decorView
         expect(root, R.string.val_enter_first_name, R.id.etFirstName to "  ")
         expect(root, R.string.val_enter_sur_name, R.id.etFirstName to "Ann")
@@ -61,14 +61,14 @@ class AccountRulesTest : AppTest() {
     }
 
     @Test
-    fun j6_forgotPasswordInvalidAndUnknownEmail() {
+    fun forgotPasswordInvalidAndUnknownEmail() {
         val root = start(ForgotPasswordActivity::class.java).window.decorView
         expect(root, R.string.val_enter_valid_email, R.id.email to "demo@")
         expect(root, R.string.msg_some_thing_wrong_happened, R.id.email to "nobody@example.com", wait = true)
     }
 
     @Test
-    fun j23_changePasswordValidationChainAndWrongOldPassword() {
+    fun changePasswordValidationChainAndWrongOldPassword() {
         login()
         val root = start(ChangePasswordActivity::class.java).window.decorView
         expect(root, R.string.enter_old_password)
@@ -81,7 +81,7 @@ class AccountRulesTest : AppTest() {
     }
 
     @Test
-    fun j22_accountNamesRequiredAndDaysNeverBelowOne() {
+    fun accountNamesRequiredAndDaysNeverBelowOne() {
         login()
         val view = openSettings().second.requireView()
         expect(view, R.string.val_enter_first_name, R.id.etFirstName to "", button = R.id.btnUpdate)
@@ -96,7 +96,7 @@ class AccountRulesTest : AppTest() {
     }
 
     @Test
-    fun j26_oneLoginAgainDialogCancelKeepsSessionLoginKeepsLanguage() {
+    fun oneLoginAgainDialogCancelKeepsSessionLoginKeepsLanguage() {
         login()
         MyApp.datamanger.setString("userLanguage", "en")
         server.sessions.clear()

@@ -75,7 +75,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j14_moviesContinueWatchingRemovalAndDetails() {
+    fun moviesContinueWatchingRemovalAndDetails() {
         login(paid = true)
         val movie = prog("cinema") { it.`is`("movie") && it.start.isBefore(Instant.now()) }
         account.positions[movie.id] = 600
@@ -100,7 +100,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j15_detailsRemindRelatedPlayRecordDelete() {
+    fun detailsRemindRelatedPlayRecordDelete() {
         login(paid = true)
         val next = prog("etv") { it.`is`("series") && it.start.isAfter(Instant.now()) }
         val home = start(HomeActivity::class.java)
@@ -148,7 +148,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j16_recordingsHoursSortDeleteAndDetails() {
+    fun recordingsHoursSortDeleteAndDetails() {
         login(paid = true)
         for (p in listOf(prog("news24") { it.template.name == "News Hour" }, prog("etv") { it.template.name == "Morning News" }))
             account.recordings[p.id] = p
@@ -183,7 +183,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j17_guideSelectionFillsPanelAndClickOpensDetails() {
+    fun guideSelectionFillsPanelAndClickOpensDetails() {
         login(paid = true)
         val (home, guide) = openMenu(4)
         val titles = guideCells(guide).map { row -> row.map { it.text.toString() } }
@@ -218,7 +218,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j18_radioPickPlayStop() {
+    fun radioPickPlayStop() {
         login(paid = true)
         val v = openMenu(5).second.requireView()
         val list = v.findViewById<RecyclerView>(R.id.rvRadioChannelList)
@@ -233,7 +233,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j19_remindersSortDeleteAndEmailToggle() {
+    fun remindersSortDeleteAndEmailToggle() {
         login()
         for (channel in listOf("etv", "kidstv")) prog(channel) { it.start.isAfter(Instant.now()) }.let { account.reminders[it.id] = it }
         val names = account.reminders.values.map { it.template.name }.sorted()
@@ -259,7 +259,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j24_membershipDaysLeftAndPaymentSections() {
+    fun membershipDaysLeftAndPaymentSections() {
         login(paid = true)
         val v = openMenu(8).second.requireView()
         assertEquals("29", text(v, R.id.tvViewingTime))
@@ -276,7 +276,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j25_expiredMembershipBlocksGatedButNotEtv() {
+    fun expiredMembershipBlocksGatedButNotEtv() {
         login()
         val (home, guide) = openMenu(4)
         val rows = guideCells(guide)
@@ -293,7 +293,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j27_helpFromMenu() {
+    fun helpFromMenu() {
         login()
         val help = openMenu(9).second
         assertTrue(help is HelpFragment)
@@ -301,7 +301,7 @@ class LibraryJobsTest : AppTest() {
     }
 
     @Test
-    fun j28_backgroundAndLoadingShowTheirLayouts() {
+    fun backgroundAndLoadingShowTheirLayouts() {
         val background = start(BackgroundActivity::class.java)
         val root = background.findViewById<ViewGroup>(android.R.id.content).getChildAt(0)
         assertEquals(app.getColor(R.color.default_background), (root.background as ColorDrawable).color)

@@ -18,14 +18,14 @@ class StartAndLoginTest : AppTest() {
     }
 
     @Test
-    fun j1_splashOpensLoginThenHomeOnceRemembered() {
+    fun splashOpensLoginThenHomeOnceRemembered() {
         assertEquals(LoginActivity::class.java.name, splashLeadsTo())
         AppSession(app).setLoggedIn(true)
         assertEquals(HomeActivity::class.java.name, splashLeadsTo())
     }
 
     @Test
-    fun j2_loginWithRightAndWrongPassword() {
+    fun loginWithRightAndWrongPassword() {
         val login = start(LoginActivity::class.java)
         click(login.findViewById(R.id.btn1))
         assertEquals(app.getString(R.string.enter_username), toast())

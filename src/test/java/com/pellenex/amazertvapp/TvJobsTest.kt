@@ -96,7 +96,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j8_homeMenuOpensEachScreenAndLogoutKeepsLanguage() {
+    fun homeMenuOpensEachScreenAndLogoutKeepsLanguage() {
         login()
         MyApp.datamanger.setString("userLanguage", "en")
         val home = start(HomeActivity::class.java)
@@ -122,7 +122,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j9_tvChannelsFavouritesFirstSearchFilterAndGate() {
+    fun tvChannelsFavouritesFirstSearchFilterAndGate() {
         account.favourites.add("news24")
         // a censored channel in the answer is left out
         server.catalogue.channels.add(stubserver.BackendServer.Catalogue.Channel().apply { id = "hustlertv"; name = "H"; programs = server.catalogue.channels[0].programs })
@@ -168,7 +168,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j10_favouriteAddAndRemoveResortsTheLists() {
+    fun favouriteAddAndRemoveResortsTheLists() {
         login(paid = true)
         val (home, tv) = tvHome()
         val details = openChannel(home, tv, "sportlive")
@@ -187,7 +187,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j11_channelDetailsScheduleStreamAndActions() {
+    fun channelDetailsScheduleStreamAndActions() {
         login(paid = true)
         val controller = Robolectric.buildActivity(HomeActivity::class.java).setup()
         val home = controller.get()
@@ -241,7 +241,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j12_fullScreenPlayerQualityChannelSwitchAndPosition() {
+    fun fullScreenPlayerQualityChannelSwitchAndPosition() {
         login(paid = true)
         val api = ApiAdapter().getRetrofitInstance(app).create(ApiService::class.java)
         val channels = ArrayList(api.getchannelshowList().execute().body()!!)
@@ -270,7 +270,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j13_seriesRecentAndChannelSeriesOpenDetails() {
+    fun seriesRecentAndChannelSeriesOpenDetails() {
         login(paid = true)
         val watched = server.catalogue.programmes("kidstv").last { it.`is`("series") && it.end.isBefore(Instant.now()) }
         account.positions[watched.id] = 120
@@ -292,7 +292,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j20_reminderAlarmPopupWatchNowOpensTheChannel() {
+    fun reminderAlarmPopupWatchNowOpensTheChannel() {
         login(paid = true)
         val prog = server.catalogue.programmes("kidstv").first { it.start.isAfter(Instant.now()) }
         account.reminders[prog.id] = prog
@@ -316,7 +316,7 @@ class TvJobsTest : AppTest() {
     }
 
     @Test
-    fun j21_programmeSearchResultsAndBlankTerm() {
+    fun programmeSearchResultsAndBlankTerm() {
         login(paid = true)
         val (home, tv) = tvHome()
         fun search(term: String) {

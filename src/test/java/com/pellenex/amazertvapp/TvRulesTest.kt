@@ -22,7 +22,7 @@ class TvRulesTest : AppTest() {
         LiveTVShowModel(LiveTVShowModel.Channel(id, name, listOf(category), favourite = favourite), LiveTVShowModel.Program(programme))
 
     @Test
-    fun j9_dataManagerFavouritesFirstCategoryAndSearchChain() {
+    fun dataManagerFavouritesFirstCategoryAndSearchChain() {
         val dm = MyApp.datamanger
         val raw = arrayListOf(show("a", "Alpha", "news"), show("b", "Beta", "kids", true),
             show("c", "Cinema", "movies"), show("d", "Delta", "news", true, programme = "Cartoons"))
@@ -55,7 +55,7 @@ class TvRulesTest : AppTest() {
     }
 
     @Test
-    fun j9_channelClickGuardIgnoresClicksWithinTheInterval() {
+    fun channelClickGuardIgnoresClicksWithinTheInterval() {
         var clicks = 0
         val view = View(app).apply { setOnClickListener(SafeClickListener(1000) { clicks++ }) }
         fun clickAfter(ms: Long): Int {
@@ -71,7 +71,7 @@ class TvRulesTest : AppTest() {
     }
 
     @Test
-    fun j20_alarmsOnlyForComingRemindersAndDeletedOnesCancelled() {
+    fun alarmsOnlyForComingRemindersAndDeletedOnesCancelled() {
         login()
         val account = server.accounts[DEMO]!!
         val kids = server.catalogue.programmes("kidstv")
