@@ -132,7 +132,7 @@ public abstract class FragmentRecordingBinding extends ViewDataBinding {
   public final TextView tvYear;
 
   /**
-   * Subclasses must pass the 36 views in exactly this parameter order. Many neighbouring
+   * Subclasses must pass the 34 views in exactly this parameter order. Many neighbouring
    * parameters share a type, such as the TextViews and LinearLayoutCompats, so a swap compiles
    * without error and only shows up as the wrong widget on screen.
    */
