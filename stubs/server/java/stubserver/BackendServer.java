@@ -236,7 +236,7 @@ public final class BackendServer {
         }
         if (on("POST /api/user/favorite/channel/(add|remove)", route, r)) {
             String id = r.p("channelId");
-            if (catalogue.channel(String.valueOf(id)) == null) throw refuse("channel.notFound");
+            if (catalogue.channel(id) == null) throw refuse("channel.notFound");
             boolean changed = r.path.group(1).equals("add") ? r.user.favourites.add(id) : r.user.favourites.remove(id);
             if (!changed) throw refuse(r.path.group(1).equals("add") ? "favorite.exists" : "favorite.notFound");
             return "OK";
@@ -262,7 +262,7 @@ public final class BackendServer {
             return out;
         }
         if (on("POST /api/guide/continue-watching/remove", route, r)) {
-            if (r.user.positions.remove(Long.parseLong(String.valueOf(r.j("vodId")))) == null) throw refuse("continueWatching.notFound");
+            if (r.user.positions.remove(Long.parseLong(r.j("vodId"))) == null) throw refuse("continueWatching.notFound");
             return "OK";
         }
         if (on("POST /api/user/recording/position/save", route, r)) {
@@ -500,7 +500,7 @@ public final class BackendServer {
 
     /** Live (dvr "true" = start over) or, with programId and viewKey, an aired programme. */
     private Object stream(Req r) {
-        Catalogue.Channel c = catalogue.channel(String.valueOf(r.p("channelId")));
+        Catalogue.Channel c = catalogue.channel(r.p("channelId"));
         if (c == null) throw refuse("stream.channelNotFound");
         if (r.p("streamKey") != null && !r.p("streamKey").equals(r.user.streamkey)) throw new Refused(403, "stream.invalidKey");
         if (r.p("email") != null && !r.p("email").equalsIgnoreCase(r.user.email)) throw new Refused(403, "stream.invalidUser");
