@@ -125,7 +125,7 @@ class SearchFragment : BaseFragment(), OnAdapterItemClickListener {
                 ).show()
             }
         })
-        viewModel.reimderResponse?.observe(viewLifecycleOwner, Observer {
+        viewModel.reminderResponse?.observe(viewLifecycleOwner, Observer {
             if (it == "OK") {
                 Toast.makeText(
                     context, getString(R.string.msg_reminder_success), Toast.LENGTH_SHORT

@@ -27,14 +27,14 @@ import retrofit2.Response
 class SearchViewModel : BaseViewModel() {
     var searchResultListLiveData: MutableLiveData<List<LeiserChannelDayProgramModel>>? = null
     var recordingResponse: MutableLiveData<String>? = null
-    var reimderResponse: MutableLiveData<String>? = null
+    var reminderResponse: MutableLiveData<String>? = null
     var error: MutableLiveData<String>? = null
 
     fun init() {
         searchResultListLiveData = MutableLiveData()
         error = MutableLiveData()
         recordingResponse = MutableLiveData()
-        reimderResponse = MutableLiveData()
+        reminderResponse = MutableLiveData()
     }
 
     /**
@@ -126,15 +126,15 @@ class SearchViewModel : BaseViewModel() {
                     MyApp.callReminderListApiAndSetAlarm()
                     AppUtils.dismissProgress()
                     if (response.errorBody() != null) {
-                        reimderResponse?.postValue("Error")
+                        reminderResponse?.postValue("Error")
                     } else {
-                        reimderResponse?.postValue("OK")
+                        reminderResponse?.postValue("OK")
                     }
                 }
 
                 override fun onFailure(call: Call<String>, t: Throwable) {
                     AppUtils.dismissProgress()
-                    reimderResponse?.postValue("Error")
+                    reminderResponse?.postValue("Error")
                 }
             })
 
