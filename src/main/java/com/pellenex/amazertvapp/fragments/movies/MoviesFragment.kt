@@ -93,10 +93,10 @@ class MoviesFragment : BaseFragment(), OnAdapterItemClickListener {
             binding.rvList.adapter = adapter
         }
 
-        setClickListners()
+        setClickListeners()
     }
 
-    fun setClickListners() {
+    fun setClickListeners() {
 
 
         binding.tvShow.setOnClickListener {

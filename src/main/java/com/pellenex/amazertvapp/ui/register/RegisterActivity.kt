@@ -23,7 +23,7 @@ class RegisterActivity : BaseActivity() {
     }
 
     private fun initUI() {
-        setClickListners()
+        setClickListeners()
         setObservers()
     }
 
@@ -46,7 +46,7 @@ class RegisterActivity : BaseActivity() {
         })
     }
 
-    private fun setClickListners() {
+    private fun setClickListeners() {
         // This button only closes the screen. Registration is submitted from btn1.
         binding.registerBtn.setOnClickListener {
             finish()
