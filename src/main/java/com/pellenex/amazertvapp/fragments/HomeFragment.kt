@@ -69,7 +69,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
     private val mChannelVideoList: ArrayList<LeiserChannelSeries> = ArrayList()
     private val mOrignalChannelVideoList: ArrayList<LeiserChannelSeries> = ArrayList()
     val mChannelShowList = ArrayList<LiveTVShowModel>()
-    private val mChannelShowListt = ArrayList<LiveTVShowModel>()
+    private val mSideMenuChannelList = ArrayList<LiveTVShowModel>()
     private val unSortedChannelList = ArrayList<LiveTVShowModel>()
 
     // The shared search string lives in the data manager; reads always go there.
@@ -165,23 +165,23 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         binding.videoChannelRv.setHasFixedSize(true)
         // The placeholder row is added only when the list is empty, so a view recreated from the
         // same fragment instance keeps its existing side-menu list.
-        if (mChannelShowListt.isEmpty()) {
+        if (mSideMenuChannelList.isEmpty()) {
 
             if (isSeries) {
                 val recentChannel = LiveTVShowModel()
                 recentChannel.isSelected = true
-                mChannelShowListt.add(0, recentChannel)
+                mSideMenuChannelList.add(0, recentChannel)
                 homeSideMenuAdapter = HomeChannelsAdapter(
                     requireActivity(),
-                    this@HomeFragment, "yess", mChannelShowListt
+                    this@HomeFragment, "yess", mSideMenuChannelList
                 )
             } else {
                 val recentChannel = LiveTVShowModel()
                 recentChannel.isSelected = true
-                mChannelShowListt.add(0, recentChannel)
+                mSideMenuChannelList.add(0, recentChannel)
                 homeSideMenuAdapter = HomeChannelsAdapter(
                     requireActivity(),
-                    this@HomeFragment, "yes", mChannelShowListt
+                    this@HomeFragment, "yes", mSideMenuChannelList
                 )
             }
         }
@@ -487,7 +487,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
     private fun setFavouriteButtonText() {
         var canAddFavourite = false
         if (lastPressedChannelIdForFavourite != null) {
-            for (item in mChannelShowListt) {
+            for (item in mSideMenuChannelList) {
                 if (item.channel?.id == lastPressedChannelIdForFavourite) {
                     if (item.channel?.isFavourite != true) {
                         canAddFavourite = true
@@ -511,7 +511,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         // favourite, otherwise remove. An id missing from the list therefore leads to a remove
         // call.
         if (lastPressedChannelIdForFavourite != null) {
-            for (item in mChannelShowListt) {
+            for (item in mSideMenuChannelList) {
                 if (item.channel?.id == lastPressedChannelIdForFavourite) {
                     if (item.channel?.isFavourite != true) {
                         isFavouriteCall = true
@@ -590,16 +590,16 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
             if (lastPressedChannelIndexToFocus == -1)
                 lastPressedChannelIndexToFocus = 0
 
-            // Index 0 of mChannelShowListt is the placeholder entry added in initUI and
+            // Index 0 of mSideMenuChannelList is the placeholder entry added in initUI and
             // fetchShowData. Side-menu index i therefore matches mChannelShowList[i - 1]. The item
             // itself is saved here, not its index, because the rebuild below moves it.
-            lastPressedItemForFocus = mChannelShowListt[lastPressedChannelIndexToFocus]
+            lastPressedItemForFocus = mSideMenuChannelList[lastPressedChannelIndexToFocus]
 
 
             // The placeholder is taken out so it takes no part in the sort or the filter. It goes
             // back in at index 0 afterwards.
-            val itemForEmptyDataObject = mChannelShowListt[0]
-            mChannelShowListt.remove(itemForEmptyDataObject)
+            val itemForEmptyDataObject = mSideMenuChannelList[0]
+            mSideMenuChannelList.remove(itemForEmptyDataObject)
 
             val favList = ArrayList<LiveTVShowModel>()
             val nonFavList = ArrayList<LiveTVShowModel>()
@@ -623,9 +623,9 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     nonFavList.add(unSortedItem)
                 }
             }
-            mChannelShowListt.clear()
-            mChannelShowListt.addAll(favList)
-            mChannelShowListt.addAll(nonFavList)
+            mSideMenuChannelList.clear()
+            mSideMenuChannelList.addAll(favList)
+            mSideMenuChannelList.addAll(nonFavList)
 
             // Sort list filter categories
             var isShowAllChannels = true
@@ -647,7 +647,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     filterdList.addAll(favList)
                 }
 
-                for (item in mChannelShowListt) {
+                for (item in mSideMenuChannelList) {
                     // The contains check stops a favourite that was already added above from being
                     // added again when its categories also match. It relies on LiveTVShowModel
                     // equality.
@@ -676,11 +676,11 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     }
                 }
             } else {
-                filterdList.addAll(mChannelShowListt)
+                filterdList.addAll(mSideMenuChannelList)
             }
-            mChannelShowListt.clear()
-            mChannelShowListt.addAll(filterdList)
-            mChannelShowListt.add(0, itemForEmptyDataObject)
+            mSideMenuChannelList.clear()
+            mSideMenuChannelList.addAll(filterdList)
+            mSideMenuChannelList.add(0, itemForEmptyDataObject)
 
 
         }
@@ -692,7 +692,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         if (lastPressedItemForFocus != null) {
             // indexOf gives -1 when the saved item was filtered out or searched away.
             // setFocusToChannel and the next sort both turn -1 into 0.
-            lastPressedChannelIndexToFocus = mChannelShowListt.indexOf(lastPressedItemForFocus)
+            lastPressedChannelIndexToFocus = mSideMenuChannelList.indexOf(lastPressedItemForFocus)
         } else {
             lastPressedChannelIndexToFocus = 0
         }
@@ -703,7 +703,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
         MyApp.getDatamanger().unSortedChannelList.postValue(unSortedChannelList)
         MyApp.getDatamanger().sortedAndFilteredChannelList.postValue(mChannelShowList)
         MyApp.getDatamanger().sortedAndFilteredWithEmptyItemChannelList
-            .postValue(mChannelShowListt)
+            .postValue(mSideMenuChannelList)
         MyApp.getDatamanger().filterChannelCategory.postValue(channelCategories)
     }
 
@@ -796,14 +796,14 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
      */
     fun filterSearch() {
         if (etSearchText.isNotEmpty()) {
-            if (mChannelShowListt.size > 0) {
+            if (mSideMenuChannelList.size > 0) {
                 // The placeholder is lifted out before matching so the search can never remove it,
                 // and it is put back at index 0.
-                val emptyChannel = mChannelShowListt[0]
-                mChannelShowListt.remove(emptyChannel)
+                val emptyChannel = mSideMenuChannelList[0]
+                mSideMenuChannelList.remove(emptyChannel)
 
                 val channelListToRemove = ArrayList<LiveTVShowModel>()
-                for (item in mChannelShowListt) {
+                for (item in mSideMenuChannelList) {
                     var isRemove = true
                     Log.d("HomeFragment", "filterSearch: $etSearchText ${item.channel?.name}")
                     Log.d("HomeFragment", "filterSearch: $etSearchText ${item.program?.name}")
@@ -815,8 +815,8 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     if (isRemove)
                         channelListToRemove.add(item)
                 }
-                mChannelShowListt.removeAll(channelListToRemove)
-                mChannelShowListt.add(0, emptyChannel)
+                mSideMenuChannelList.removeAll(channelListToRemove)
+                mSideMenuChannelList.add(0, emptyChannel)
             }
 
 
@@ -937,17 +937,17 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                 unSortedChannelList.addAll(channelShows)
 
                 if (isSeries) {
-                    mChannelShowListt.clear()
+                    mSideMenuChannelList.clear()
 
                     val recentChannel = LiveTVShowModel()
                     recentChannel.isSelected = true
-                    mChannelShowListt.add(0, recentChannel)
+                    mSideMenuChannelList.add(0, recentChannel)
 
-                    mChannelShowListt.addAll(channelShows)
-                    for (item in mChannelShowListt) {
+                    mSideMenuChannelList.addAll(channelShows)
+                    for (item in mSideMenuChannelList) {
                         Log.d(
                             "HomeFragment",
-                            "observers: mChannelShowListt " + item.channel?.isFavourite
+                            "observers: mSideMenuChannelList " + item.channel?.isFavourite
                         )
                     }
                     sortChannelListFavouriteFirst()
@@ -956,17 +956,17 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                     homeSideMenuAdapter!!.notifyDataSetChanged()
                     fetchRecentData()
                 } else {
-                    mChannelShowListt.clear()
+                    mSideMenuChannelList.clear()
 
                     val recentChannel = LiveTVShowModel()
                     recentChannel.isSelected = true
-                    mChannelShowListt.add(0, recentChannel)
+                    mSideMenuChannelList.add(0, recentChannel)
 
-                    mChannelShowListt.addAll(channelShows)
-                    for (item in mChannelShowListt) {
+                    mSideMenuChannelList.addAll(channelShows)
+                    for (item in mSideMenuChannelList) {
                         Log.d(
                             "HomeFragment",
-                            "observers: mChannelShowListt " + item.channel?.isFavourite
+                            "observers: mSideMenuChannelList " + item.channel?.isFavourite
                         )
                     }
                     sortChannelListFavouriteFirst()
@@ -1025,14 +1025,14 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
             // Position 0 is the placeholder row. Choosing it clears any search through the clear
             // button instead of opening a channel.
             if (position == 0) {
-                for (i in 0 until mChannelShowListt.size) {
-                    val item = mChannelShowListt[i]
+                for (i in 0 until mSideMenuChannelList.size) {
+                    val item = mSideMenuChannelList[i]
                     if (item.isSelected) {
                         item.isSelected = false
                         binding.channelRecyclerView.adapter?.notifyItemChanged(i)
                     }
                 }
-                mChannelShowListt[position].isSelected = true
+                mSideMenuChannelList[position].isSelected = true
                 binding.channelRecyclerView.adapter?.notifyItemChanged(position)
                 binding.clearLayNew.performClick()
                 lastPressedChannelIndexToFocus = position
@@ -1041,14 +1041,14 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                 // pass it before its details open.
                 val goAhead =(if (mChannelShowList[position - 1].channel!!.id =="etv") true else (AppUtils.isGoAhead(requireContext())))
                 if (goAhead) {
-                    for (i in 0 until mChannelShowListt.size) {
-                        val item = mChannelShowListt[i]
+                    for (i in 0 until mSideMenuChannelList.size) {
+                        val item = mSideMenuChannelList[i]
                         if (item.isSelected) {
                             item.isSelected = false
                             binding.channelRecyclerView.adapter?.notifyItemChanged(i)
                         }
                     }
-                    mChannelShowListt[position].isSelected = true
+                    mSideMenuChannelList[position].isSelected = true
                     binding.channelRecyclerView.adapter?.notifyItemChanged(position)
 
                     // Side-menu position p refers to mChannelShowList[p - 1] because of the
@@ -1069,7 +1069,7 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
 
             // The placeholder row has no channel, so the favourite button is hidden for it.
             if (position != 0) {
-                setFavouriteButton(View.VISIBLE, mChannelShowListt[position].channel!!.id)
+                setFavouriteButton(View.VISIBLE, mSideMenuChannelList[position].channel!!.id)
             } else {
                 setFavouriteButton(View.GONE, null)
             }
@@ -1083,11 +1083,11 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
                 mSeriesChannelId = ""
                 fetchRecentData()
             } else {
-                Log.e("dd", Gson().toJson(mChannelShowListt))
+                Log.e("dd", Gson().toJson(mSideMenuChannelList))
                 // The chosen channel id is kept so that clearing a show search reloads this
                 // channel's series.
-                mSeriesChannelId = mChannelShowListt.get(position).channel!!.id
-                fetchChannelSeriesData(mChannelShowListt.get(position).channel!!.id, "")
+                mSeriesChannelId = mSideMenuChannelList.get(position).channel!!.id
+                fetchChannelSeriesData(mSideMenuChannelList.get(position).channel!!.id, "")
             }
         } else if (type == "001") {
 
@@ -1103,14 +1103,14 @@ class HomeFragment : BaseFragment(), OnAdapterItemClickListener {
             // 2 is side-menu row 3. The loop below sets the same value again when it finds that
             // row.
             lastPressedChannelIndexToFocus = position + 1
-            for (i in 0 until mChannelShowListt.size) {
-                if (mChannelShowListt[i].isSelected) {
-                    mChannelShowListt[i].isSelected = false
+            for (i in 0 until mSideMenuChannelList.size) {
+                if (mSideMenuChannelList[i].isSelected) {
+                    mSideMenuChannelList[i].isSelected = false
                     binding.channelRecyclerView.adapter?.notifyItemChanged(i)
                 }
                 // i - 1 == position selects the side-menu row that matches the clicked grid item.
                 if (i - 1 == position) {
-                    mChannelShowListt[i].isSelected = true
+                    mSideMenuChannelList[i].isSelected = true
                     lastPressedChannelIndexToFocus = i
                     binding.channelRecyclerView.adapter?.notifyItemChanged(i)
 

@@ -82,7 +82,7 @@ class ChannelDetailsFragment : BaseFragment() {
             field = value
             MyApp.getDatamanger().sortedAndFilteredChannelList.postValue(value)
         }
-    var mChannelShowListt: ArrayList<LiveTVShowModel>? = null
+    var mSideMenuChannelList: ArrayList<LiveTVShowModel>? = null
         get() {
             return MyApp.getDatamanger().sortedAndFilteredWithEmptyItemChannelList.getValue()!!
         }
@@ -505,8 +505,8 @@ class ChannelDetailsFragment : BaseFragment() {
     private fun favouriteClicked() {
         var isFavouriteCall = false
         if (channelId != null) {
-            if (mChannelShowListt != null) {
-                for (item in mChannelShowListt!!) {
+            if (mSideMenuChannelList != null) {
+                for (item in mSideMenuChannelList!!) {
                     if (item.channel?.id == channelId) {
                         // Elvis binds tighter than ==, so a channel with a null flag counts as not
                         // favourite and gets an add call.
@@ -620,8 +620,8 @@ class ChannelDetailsFragment : BaseFragment() {
         // Set when the channel is not a favourite yet, so the button offers "favourite"
         var isFavourite = false
         if (channelId != null) {
-            if (mChannelShowListt != null) {
-                for (item in mChannelShowListt!!) {
+            if (mSideMenuChannelList != null) {
+                for (item in mSideMenuChannelList!!) {
                     if (item.channel?.id == channelId) {
                         if (item.channel?.isFavourite() ?: false == false) {
                             isFavourite = true
@@ -688,7 +688,7 @@ class ChannelDetailsFragment : BaseFragment() {
                     requireActivity(),
                     HomeSideMenuItemClickListener(this),
                     "yes",
-                    mChannelShowListt!!
+                    mSideMenuChannelList!!
                 )
             binding.channelRecyclerView.setLayoutManager(LinearLayoutManager(context))
             binding.channelRecyclerView.adapter = homeSideMenuAdapter

@@ -15,7 +15,7 @@ import java.util.Date
 import java.util.TimeZone
 
 /**
- * Handles side-menu adapter events. Adapter position N maps to mChannelShowListt[N] but to
+ * Handles side-menu adapter events. Adapter position N maps to mSideMenuChannelList[N] but to
  * mChannelShowList[N-1], so row 0 has no channel entry.
  */
 class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapterItemClickListener {
@@ -35,8 +35,8 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
 
                     // Clears every earlier selection and notifies only the rows that changed, so
                     // at most one row stays selected.
-                    for (s in 0 until channelFragment.mChannelShowListt!!.size) {
-                        val item = channelFragment.mChannelShowListt!!.get(s)
+                    for (s in 0 until channelFragment.mSideMenuChannelList!!.size) {
+                        val item = channelFragment.mSideMenuChannelList!!.get(s)
                         if (item.isSelected) {
                             item.isSelected = false
                             channelFragment.binding.channelRecyclerView.adapter?.notifyItemChanged(
@@ -44,7 +44,7 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                             )
                         }
                     }
-                    channelFragment.mChannelShowListt!!.get(position).isSelected = true
+                    channelFragment.mSideMenuChannelList!!.get(position).isSelected = true
                     channelFragment.binding.channelRecyclerView.adapter?.notifyItemChanged(
                         position
                     )
@@ -61,8 +61,8 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                             return
                         }
                     }
-                    for (s in 0 until channelFragment.mChannelShowListt!!.size) {
-                        val item = channelFragment.mChannelShowListt!!.get(s)
+                    for (s in 0 until channelFragment.mSideMenuChannelList!!.size) {
+                        val item = channelFragment.mSideMenuChannelList!!.get(s)
                         if (item.isSelected) {
                             item.isSelected = false
                             channelFragment.binding.channelRecyclerView.adapter?.notifyItemChanged(
@@ -70,7 +70,7 @@ class HomeSideMenuItemClickListener (fragment: ChannelDetailsFragment) : OnAdapt
                             )
                         }
                     }
-                    channelFragment.mChannelShowListt!!.get(position).isSelected = true
+                    channelFragment.mSideMenuChannelList!!.get(position).isSelected = true
                     channelFragment.binding.channelRecyclerView.adapter?.notifyItemChanged(
                         position
                     )
